@@ -1,5 +1,9 @@
 package com.zalbera.blindlibrary;
 
+import com.zalbera.blindlibrary.bean.QuestionTopicBean;
+
+import java.util.List;
+
 /**
  * Mutable holder for one question and its survey. Setters store values as given, with no checks.
  * Int fields read 0 and references read null until set, so a 0 id cannot be told apart from one
@@ -29,6 +33,7 @@ public class QuestionBean {
      * Null until setQsSurvey is called, so check it before reading survey fields.
      */
     private QsSurveyBean qsSurvey;
+    private List<QuestionTopicBean> topics;
 
     public int getQuestionId() {
         return questionId;
@@ -124,6 +129,10 @@ public class QuestionBean {
 
     public void setQsSurvey(QsSurveyBean qsSurvey) {
         this.qsSurvey = qsSurvey;
+    }
+
+    public List<QuestionTopicBean> getTopics() {
+        return topics;
     }
 
     /**

@@ -17,10 +17,9 @@ public class StarLevelBean {
     private String starDesc;
     private Object auditTimeEnd;
     /**
-     * Outer id is a primitive int, while VolunteerBean.id is an Object that may be null. Treat the
-     * two differently when checking whether a value is present.
+     * Null for a level the volunteer has not reached yet.
      */
-    private int id;
+    private Integer id;
     /**
      * Start/end pairs such as auditTimeStart/auditTimeEnd are stored independently. Nothing checks
      * that start comes before end, or that both are set.
@@ -140,11 +139,11 @@ public class StarLevelBean {
         this.auditTimeEnd = auditTimeEnd;
     }
 
-    public int getId() {
+    public Integer getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(Integer id) {
         this.id = id;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.zalbera.blindlibrary.bean.AddressBean;
 import com.zalbera.blindlibrary.bean.ReturnAddressBean;
-import com.zalbera.blindlibrary.utils.DeadList;
+import com.drabenia.customlibrary.utils.DeadList;
 
 import java.util.List;
 

@@ -1,0 +1,83 @@
+package com.zalbera.blindlibrary;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.webkit.WebView;
+
+import com.drabenia.customlibrary.utils.SPUtils;
+import com.zalbera.blindlibrary.views.PagerSlidingTabStrip;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LaunchTest {
+
+    @Test
+    public void consentThenHomeWithNewsChannels() throws Exception {
+        AppHost host = new AppHost();
+        Activity splash = host.launch();
+        assertTrue(splash instanceof SplashActivty);
+        assertTrue(host.runUntil(() -> AppHost.dialog() instanceof NotificationDialog, 5000));
+        NotificationDialog consent = (NotificationDialog) AppHost.dialog();
+
+        // The privacy link opens the policy page; the choice is still open.
+        consent.findViewById(R.id.tv_html).performClick();
+        assertTrue(host.runUntil(() -> host.top() instanceof WebView1Activity, 2000));
+        WebView page = host.top().findViewById(R.id.webview_webView);
+        assertEquals("http://privacy.example/rule/rule.html", shadowOf(page).getLastLoadedUrl());
+        assertTrue(consent.isShowing());
+        assertFalse((Boolean) SPUtils.get(splash, "isOk", false));
+        host.top().finish();
+
+        // Agreeing is kept and opens the home screen on the news page.
+        consent.findViewById(R.id.tv_right).performClick();
+        assertTrue((Boolean) SPUtils.get(splash, "isOk", false));
+        assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 2000));
+        MainActivity main = (MainActivity) host.top();
+        assertTrue(splash.isFinishing());
+        assertEquals("资讯", ((TextView) main.findViewById(R.id.article_tv)).getText());
+        assertEquals("我的", ((TextView) main.findViewById(R.id.mine_tv)).getText());
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.main_frame)).getCurrentItem());
+        PagerSlidingTabStrip strip = main.findViewById(R.id.main_indicator);
+        assertTrue(host.runUntil(() -> ((ViewGroup) strip.getChildAt(0)).getChildCount() == 5, 10000));
+        List<String> channels = new ArrayList<>();
+        ViewGroup tabs = (ViewGroup) strip.getChildAt(0);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            channels.add(((TextView) tabs.getChildAt(i)).getText().toString());
+        }
+        assertEquals("[政策法规, 志愿者风采, 各馆动态, 盲图概览, 培训学习]", channels.toString());
+
+        // The next start goes straight home.
+        Activity again = host.launch();
+        assertTrue(host.runUntil(() -> host.top() instanceof MainActivity && host.top() != main, 5000));
+        assertTrue(again.isFinishing());
+        assertNull(AppHost.dialog() == consent ? null : AppHost.dialog());
+    }
+
+    @Test
+    public void withoutConsentTheDialogComesBack() throws Exception {
+        AppHost host = new AppHost();
+        host.launch();
+        assertTrue(host.runUntil(() -> AppHost.dialog() instanceof NotificationDialog, 5000));
+        Activity second = host.launch();
+        NotificationDialog first = (NotificationDialog) AppHost.dialog();
+        assertTrue(host.runUntil(() -> AppHost.dialog() != first && AppHost.dialog() instanceof NotificationDialog, 5000));
+        assertSame(second, AppHost.dialog().getOwnerActivity() == null ? second : AppHost.dialog().getOwnerActivity());
+    }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for RxGalleryFinal's ImageRadioResultEvent: the one picture chosen. */
+package cn.finalteam.rxgalleryfinal.rxbus.event;
+
+public class ImageRadioResultEvent {
+    private final String originalPath;
+
+    public ImageRadioResultEvent(String originalPath) {
+        this.originalPath = originalPath;
+    }
+
+    public String getOriginalPath() {
+        return originalPath;
+    }
+}
