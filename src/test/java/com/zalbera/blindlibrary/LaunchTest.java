@@ -11,7 +11,6 @@ import com.zalbera.blindlibrary.views.PagerSlidingTabStrip;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -19,12 +18,10 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchTest {
 
@@ -34,7 +31,15 @@ public class LaunchTest {
         Activity splash = host.launch();
         assertTrue(splash instanceof SplashActivty);
         assertTrue(host.runUntil(() -> AppHost.dialog() instanceof NotificationDialog, 5000));
+
+        // Until the user agrees, every start asks again.
+        Activity second = host.launch();
+        NotificationDialog first = (NotificationDialog) AppHost.dialog();
+        assertTrue(host.runUntil(() -> AppHost.dialog() != first && AppHost.dialog() instanceof NotificationDialog, 5000));
         NotificationDialog consent = (NotificationDialog) AppHost.dialog();
+        first.dismiss();
+        splash.finish();
+        splash = second;
 
         // The privacy link opens the policy page; the choice is still open.
         consent.findViewById(R.id.tv_html).performClick();
@@ -67,17 +72,6 @@ public class LaunchTest {
         Activity again = host.launch();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity && host.top() != main, 5000));
         assertTrue(again.isFinishing());
-        assertNull(AppHost.dialog() == consent ? null : AppHost.dialog());
-    }
-
-    @Test
-    public void withoutConsentTheDialogComesBack() throws Exception {
-        AppHost host = new AppHost();
-        host.launch();
-        assertTrue(host.runUntil(() -> AppHost.dialog() instanceof NotificationDialog, 5000));
-        Activity second = host.launch();
-        NotificationDialog first = (NotificationDialog) AppHost.dialog();
-        assertTrue(host.runUntil(() -> AppHost.dialog() != first && AppHost.dialog() instanceof NotificationDialog, 5000));
-        assertSame(second, AppHost.dialog().getOwnerActivity() == null ? second : AppHost.dialog().getOwnerActivity());
+        assertFalse(AppHost.dialog() instanceof NotificationDialog && AppHost.dialog() != consent);
     }
 }

@@ -2,7 +2,6 @@ package com.zalbera.blindlibrary;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -12,7 +11,7 @@ import java.io.File;
  * Starts the app as a phone would (see README): the stand-in backend, the launcher activity, the main
  * looper for a few seconds; then prints what the screen shows and writes target/screen.png.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {

@@ -32,12 +32,12 @@ public class ImgItemProvider extends BaseItemProvider<ArticleBean, BaseViewHolde
 
     @Override
     public int viewType() {
-        return 0;
+        return ArticleBean.TYPE_IMG;
     }
 
     @Override
     public int layout() {
-        return R.layout.item_news;
+        return R.layout.item_article_img;
     }
 
     @Override
