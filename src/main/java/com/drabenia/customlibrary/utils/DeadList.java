@@ -7,7 +7,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -77,7 +76,7 @@ public class DeadList<E> {
 
     public void solidify() {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
-            out.writeObject(new ArrayList<Serializable>((List) list));
+            out.writeObject(new ArrayList<>(list));
         } catch (Exception e) {
             LogUtils.e("DeadList", "solidify failed: " + e);
         }

@@ -1,6 +1,7 @@
 package com.zalbera.blindlibrary.common;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.drabenia.customlibrary.utils.DeadList;
 import com.zalbera.blindlibrary.bean.DistrictCacheBean;
@@ -31,7 +32,7 @@ public class PlaceUtil {
     public static void savePlace(Context context, DistrictCacheBean place) {
         DeadList<DistrictCacheBean> cache = getCache(context);
         for (DistrictCacheBean old : cache.getList().toArray(new DistrictCacheBean[0])) {
-            if (old.getType() == place.getType() && String.valueOf(old.getId()).equals(String.valueOf(place.getId()))) {
+            if (old.getType() == place.getType() && TextUtils.equals(old.getId(), place.getId())) {
                 cache.remove(old);
             }
         }

@@ -16,7 +16,7 @@ public class Util {
         int i = 0;
         while (i < src.length()) {
             char c = src.charAt(i);
-            if (c == '%' && i + 1 < src.length() && src.charAt(i + 1) == 'u' && isHex(src, i + 2, 4)) {
+            if (c == '%' && src.startsWith("u", i + 1) && isHex(src, i + 2, 4)) {
                 out.append((char) Integer.parseInt(src.substring(i + 2, i + 6), 16));
                 i += 6;
             } else if (c == '%' && isHex(src, i + 1, 2)) {

@@ -2,13 +2,9 @@
 package cn.finalteam.rxgalleryfinal.rxbus.event;
 
 public class ImageRadioResultEvent {
-    private final String originalPath;
+    final String originalPath;
 
     public ImageRadioResultEvent(String originalPath) {
         this.originalPath = originalPath;
-    }
-
-    public String getOriginalPath() {
-        return originalPath;
     }
 }

@@ -22,9 +22,9 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    public static final int HEADER_VIEW = 0x00000111;
-    public static final int LOADING_VIEW = 0x00000222;
-    public static final int EMPTY_VIEW = 0x00000555;
+    private static final int HEADER_VIEW = 0x00000111;
+    private static final int LOADING_VIEW = 0x00000222;
+    private static final int EMPTY_VIEW = 0x00000555;
 
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
@@ -69,7 +69,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public void setEnableLoadMore(boolean enable) {
+    private void setEnableLoadMore(boolean enable) {
         mLoadMoreEnable = enable && mRequestLoadMoreListener != null;
         mLoadMoreStatus = STATUS_DEFAULT;
         notifyDataSetChanged();
