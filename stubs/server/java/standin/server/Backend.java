@@ -15,8 +15,11 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public final class Backend {
     public static final class Request {
@@ -65,6 +68,10 @@ public final class Backend {
     private final File files;
     private final JsonObject state;
     private final Map<String, Route> routes = new HashMap<>();
+    /** The sessions: token to account id. */
+    private final Map<String, Integer> tokens = new HashMap<>();
+    /** Event check-ins by QR code, each {userId, eventId, time}. */
+    private final JsonArray checkIns = new JsonArray();
 
     Backend(File seed, File files) throws Exception {
         this.files = files;
@@ -75,6 +82,13 @@ public final class Backend {
         routes.put("/api/braille/channel/getChannelsBy", r -> ok(list(array("channels"))));
         routes.put("/api/braille/banner/getBannersBy", this::banners);
         routes.put("/api/braille/article/getArticlesBy", this::articles);
+        routes.put("/api/braille/article/getArticleBy", this::article);
+        routes.put("/api/braille/search/getHostSearch", this::hotKeys);
+        routes.put("/api/braille/search/doSearch", this::search);
+        routes.put("/api/login/toLogin", this::login);
+        routes.put("/api/braille/user/toUserCenter", this::userCenter);
+        routes.put("/api/braille/volunteer/toUpdate", this::volunteer);
+        routes.put("/api/braille/volEvent/signEvent", this::signEvent);
     }
 
     synchronized Response handle(Request request) throws Exception {
@@ -113,14 +127,27 @@ public final class Backend {
 
     /** The newest version published for the platform and site asked about. */
     private JsonObject maxVersion(Request request) {
+        JsonObject newest = null;
         for (JsonElement element : array("versions")) {
             JsonObject version = element.getAsJsonObject();
             if (version.get("platformId").getAsString().equals(request.param("platformId"))
-                    && version.get("siteId").getAsString().equals(request.param("siteId"))) {
-                return ok(version);
+                    && version.get("siteId").getAsString().equals(request.param("siteId"))
+                    && (newest == null || version.get("versionCode").getAsInt() > newest.get("versionCode").getAsInt())) {
+                newest = version;
             }
         }
-        return fail("404", "没有该平台的版本");
+        return newest != null ? ok(newest) : fail("404", "没有该平台的版本");
+    }
+
+    /** Back office: publishes a new version of the app for platform 1, site 1001. */
+    public synchronized void publishVersion(int versionCode, String desc, String path) {
+        JsonObject version = new JsonObject();
+        version.addProperty("platformId", 1);
+        version.addProperty("siteId", 1001);
+        version.addProperty("versionCode", versionCode);
+        version.addProperty("versionDesc", desc);
+        version.addProperty("versionPath", path);
+        array("versions").add(version);
     }
 
     /** The banners of the channel asked about. */
@@ -165,5 +192,213 @@ public final class Backend {
         result.addProperty("isLastPage", page * pageSize >= all.size());
         result.addProperty("totalPage", (all.size() + pageSize - 1) / pageSize);
         return result;
+    }
+
+    private static JsonObject find(JsonArray all, String key, int id) {
+        for (JsonElement element : all) {
+            if (element.getAsJsonObject().get(key).getAsInt() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** One article; each reading counts. */
+    private JsonObject article(Request request) {
+        JsonObject article = find(array("articles"), "ID", request.intParam("id", -1));
+        if (article == null) {
+            return fail("404", "文章不存在");
+        }
+        article.addProperty("READ_COUNT", article.get("READ_COUNT").getAsInt() + 1);
+        return ok(article);
+    }
+
+    /** The most searched keys first. */
+    private JsonObject hotKeys(Request request) {
+        List<JsonElement> keys = new ArrayList<>();
+        array("hotKeys").forEach(keys::add);
+        keys.sort((a, b) -> b.getAsJsonObject().get("HIT_COUNT").getAsInt() - a.getAsJsonObject().get("HIT_COUNT").getAsInt());
+        JsonArray top = new JsonArray();
+        keys.stream().limit(10).forEach(top::add);
+        return ok(top);
+    }
+
+    /**
+     * Articles (type 0) and events (type 6, as article rows that name the event) whose title holds the key,
+     * a page at a time; every search counts for the hot keys.
+     */
+    private JsonObject search(Request request) {
+        String key = request.param("key") == null ? "" : request.param("key").trim();
+        String type = request.param("type");
+        countSearch(key);
+        JsonArray found = new JsonArray();
+        if (type == null || type.equals("0")) {
+            for (JsonElement element : array("articles")) {
+                if (element.getAsJsonObject().get("TITLE").getAsString().contains(key)) {
+                    found.add(element);
+                }
+            }
+        }
+        if (type == null || type.equals("6")) {
+            for (JsonElement element : array("events")) {
+                JsonObject event = element.getAsJsonObject();
+                if (event.get("eventName").getAsString().contains(key)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("ID", event.get("id").getAsInt());
+                    row.addProperty("PLATFORM_ARTICAL_ID", event.get("id").getAsInt());
+                    row.addProperty("TYPE", "6");
+                    row.addProperty("ARTICLE_TYPE", 0);
+                    row.addProperty("TITLE", event.get("eventName").getAsString());
+                    row.addProperty("COVER_IMG_URL", event.get("eventPhoto").getAsString());
+                    row.addProperty("PUBLISH_TIME", event.get("eventStartDate").getAsString().substring(0, 16));
+                    found.add(row);
+                }
+            }
+        }
+        return ok(page(found, Math.max(1, request.intParam("cpage", 1)), Math.max(1, request.intParam("pageSize", 10))));
+    }
+
+    private void countSearch(String key) {
+        if (key.isEmpty()) {
+            return;
+        }
+        for (JsonElement element : array("hotKeys")) {
+            JsonObject hot = element.getAsJsonObject();
+            if (hot.get("KEY").getAsString().equals(key)) {
+                hot.addProperty("HIT_COUNT", hot.get("HIT_COUNT").getAsInt() + 1);
+                return;
+            }
+        }
+        JsonObject hot = new JsonObject();
+        hot.addProperty("ID", array("hotKeys").size() + 1);
+        hot.addProperty("HIT_COUNT", 1);
+        hot.addProperty("KEY", key);
+        hot.addProperty("TYPE", "0");
+        array("hotKeys").add(hot);
+    }
+
+    /** The account of the request's session, or null. */
+    private JsonObject account(Request request) {
+        Integer id = request.token == null ? null : tokens.get(request.token);
+        return id == null ? null : find(array("accounts"), "id", id);
+    }
+
+    private JsonObject volunteerOf(JsonObject account) {
+        for (JsonElement element : array("volunteers")) {
+            if (element.getAsJsonObject().get("userId").getAsInt() == account.get("id").getAsInt()) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static final String[] USER_FIELDS = {"id", "userName", "nickName", "headerIconUrl", "phoneNum", "sex", "trueName", "mail"};
+
+    private JsonObject user(JsonObject account) {
+        JsonObject user = new JsonObject();
+        for (String field : USER_FIELDS) {
+            user.add(field, account.get(field));
+        }
+        return user;
+    }
+
+    /** Checks the password and opens a session; the result is the user as a JSON string. */
+    private JsonObject login(Request request) {
+        for (JsonElement element : array("accounts")) {
+            JsonObject account = element.getAsJsonObject();
+            if (account.get("userName").getAsString().equals(request.param("userName"))
+                    && account.get("userPwd").getAsString().equals(request.param("userPwd"))) {
+                String token = UUID.randomUUID().toString();
+                tokens.put(token, account.get("id").getAsInt());
+                JsonObject volunteer = volunteerOf(account);
+                JsonObject session = new JsonObject();
+                session.add("user", user(account));
+                session.addProperty("tokenCode", token);
+                session.addProperty("expireTime", System.currentTimeMillis() + 2 * 3600 * 1000);
+                session.addProperty("auditFlag", volunteer == null ? 0 : volunteer.get("statu").getAsInt());
+                session.addProperty("volunteerFlag", volunteer != null);
+                session.addProperty("isIdentityVerified", false);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("code", "200");
+                answer.addProperty("msg", "登录成功");
+                answer.addProperty("result", gson.toJson(session));
+                return answer;
+            }
+        }
+        return fail("500", "用户名或密码错误");
+    }
+
+    /** The session's user with the password and the volunteer state. */
+    private JsonObject userCenter(Request request) {
+        JsonObject account = account(request);
+        if (account == null) {
+            return fail("401", "请先登录");
+        }
+        JsonObject volunteer = volunteerOf(account);
+        JsonObject user = user(account);
+        user.add("userPwd", account.get("userPwd"));
+        JsonObject center = new JsonObject();
+        center.add("user", user);
+        center.addProperty("auditFlag", volunteer == null ? 0 : volunteer.get("statu").getAsInt());
+        center.addProperty("volunteerFlag", volunteer != null);
+        return ok(center);
+    }
+
+    /** The session user's volunteer record and its venue. */
+    private JsonObject volunteer(Request request) {
+        JsonObject account = account(request);
+        if (account == null) {
+            return fail("401", "请先登录");
+        }
+        JsonObject volunteer = volunteerOf(account);
+        if (volunteer == null) {
+            return fail("404", "还不是志愿者");
+        }
+        JsonObject result = new JsonObject();
+        result.add("volunteer", volunteer);
+        result.add("org", find(array("orgs"), "id", volunteer.getAsJsonObject("orgRef").get("orgId").getAsInt()));
+        return ok(result);
+    }
+
+    /** Back office: sets a volunteer's audit state (1 pending, 2 approved, 3 rejected, 4 cancelled). */
+    public synchronized void auditVolunteer(String userName, int statu, String remark) {
+        for (JsonElement element : array("accounts")) {
+            if (element.getAsJsonObject().get("userName").getAsString().equals(userName)) {
+                JsonObject volunteer = volunteerOf(element.getAsJsonObject());
+                volunteer.addProperty("statu", String.valueOf(statu));
+                volunteer.addProperty("verifyRemark", remark);
+            }
+        }
+    }
+
+    /** Check-in at an event by its QR code. */
+    private JsonObject signEvent(Request request) {
+        JsonObject account = account(request);
+        if (account == null) {
+            return fail("401", "请先登录");
+        }
+        JsonObject event = find(array("events"), "id", request.intParam("eventId", -1));
+        if (event == null) {
+            return fail("404", "活动不存在");
+        }
+        for (JsonElement element : checkIns) {
+            JsonObject checkIn = element.getAsJsonObject();
+            if (checkIn.get("userId").equals(account.get("id")) && checkIn.get("eventId").equals(event.get("id"))) {
+                return fail("500", "您已签到过：" + event.get("eventName").getAsString());
+            }
+        }
+        JsonObject checkIn = new JsonObject();
+        checkIn.add("userId", account.get("id"));
+        checkIn.add("eventId", event.get("id"));
+        checkIn.addProperty("time", System.currentTimeMillis());
+        checkIns.add(checkIn);
+        JsonObject answer = ok(checkIn);
+        answer.addProperty("msg", "签到成功：" + event.get("eventName").getAsString());
+        return answer;
+    }
+
+    /** The check-ins recorded so far. */
+    public synchronized JsonArray checkIns() {
+        return checkIns.deepCopy();
     }
 }

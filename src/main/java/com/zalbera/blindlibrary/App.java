@@ -9,7 +9,8 @@ import com.zalbera.blindlibrary.common.AppConfig;
 import org.xutils.x;
 
 /**
- * Sets up what the screens use before any of them starts: xUtils, the image loader and AppConfig.
+ * Sets up what the screens use before any of them starts: xUtils, the image loader, AppConfig and its
+ * channel cache.
  */
 public class App extends Application {
     @Override
@@ -18,5 +19,6 @@ public class App extends Application {
         x.Ext.init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         AppConfig.getInstance().init(this);
+        AppConfig.getInstance().getChannel("0");
     }
 }

@@ -2,25 +2,38 @@ package com.zalbera.blindlibrary;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.drabenia.customlibrary.utils.SPUtils;
+import com.zalbera.blindlibrary.utils.UserUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -37,6 +50,8 @@ public final class AppHost {
 
     public AppHost() {
         StandInServer.start();
+        // A new process: the preferences are new for each test, and no user is held in memory either.
+        UserUtils.clearUserInfo(RuntimeEnvironment.getApplication());
     }
 
     /** Starts the manifest's launcher activity. */
@@ -51,9 +66,98 @@ public final class AppHost {
     @SuppressWarnings("unchecked")
     private Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        stack.add(activity);
-        return activity;
+        if (!stack.isEmpty() && !top().isFinishing()) {
+            controllers.get(top()).pause().stop();
+            stopped.add(top());
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        stack.add(controller.get());
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Intents the app sent to other apps (installers, viewers), oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    private final Set<Activity> stopped = new HashSet<>();
+
+    /** Starts the app with the consent given and runs it until the home screen shows. */
+    public MainActivity home() throws Exception {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "isOk", true);
+        launch();
+        if (!runUntil(() -> top() instanceof MainActivity, 5000)) {
+            throw new AssertionError("no home screen");
+        }
+        return (MainActivity) top();
+    }
+
+    /** Starts the app again, as from the launcher, and waits until the user's audit state is synced. */
+    public MainActivity restart(int auditFlag) throws Exception {
+        Activity before = top();
+        launch();
+        if (!runUntil(() -> top() instanceof MainActivity && top() != before
+                && UserUtils.getUserInfo(top()).getAuditFlag() == auditFlag, 5000)) {
+            throw new AssertionError("audit state not synced");
+        }
+        return (MainActivity) top();
+    }
+
+    /** On the login screen on top: types the account and password, taps log in and waits for the screen to close. */
+    public void login(String account, String password) throws Exception {
+        Activity login = top();
+        ((TextView) login.findViewById(R.id.login_accout)).setText(account);
+        ((TextView) login.findViewById(R.id.login_pwd)).setText(password);
+        tap(login.findViewById(R.id.login));
+        if (!runUntil(login::isDestroyed, 10000)) {
+            throw new AssertionError("login failed");
+        }
+    }
+
+    /** Taps the view, no sooner after the last tap than a person would (xUtils ignores taps 300 ms apart). */
+    public void tap(View view) throws Exception {
+        runFor(350);
+        view.performClick();
+        step();
+    }
+
+    /** Taps the view with the id in the activity on top. */
+    public void tap(int id) throws Exception {
+        tap(top().findViewById(id));
+    }
+
+    /** Taps the view on screen (the dialog first) that shows the text. */
+    public void click(String text) throws Exception {
+        View view = null;
+        if (dialog() != null) {
+            view = find(dialog().getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            view = find(top().getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        tap(view);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The activity on top. */
@@ -77,25 +181,86 @@ public final class AppHost {
         runUntil(() -> false, millis);
     }
 
+    /** Runs the looper and draws the screen every frame, as the phone does: view animations move only when drawn. */
+    public boolean drawUntil(BooleanSupplier condition, long millis) throws Exception {
+        View decor = top().getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        Object attachInfo = field(View.class, "mAttachInfo").get(decor);
+        Field drawingTime = field(attachInfo.getClass(), "mDrawingTime");
+        return runUntil(() -> {
+            try {
+                drawingTime.setLong(attachInfo, SystemClock.uptimeMillis());
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+            decor.draw(canvas);
+            return condition.getAsBoolean();
+        }, millis);
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
     private void step() throws Exception {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
         Thread.sleep(10);
         for (Activity activity : new ArrayList<>(stack)) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            ShadowActivity shadow = shadowOf(activity);
+            ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+            Intent next = shadow.getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(activity.getPackageName())) {
-                start(next);
+                Activity started = start(next);
+                callers.put(started, activity);
+                requestCodes.put(started, forResult != null && forResult.intent == next ? forResult.requestCode : -1);
+            } else if (next != null) {
+                outside.add(next);
             }
+        }
+        for (Activity activity : new ArrayList<>(stack)) {
             if (activity.isFinishing()) {
-                stack.remove(activity);
+                finished(activity);
             }
         }
     }
 
-    /** The dialog on screen, if one is. */
+    /** As the phone does when an activity finishes: its result goes back, and the one below comes back. */
+    private void finished(Activity activity) {
+        boolean wasTop = activity == top();
+        stack.remove(activity);
+        Activity caller = callers.remove(activity);
+        Integer requestCode = requestCodes.remove(activity);
+        if (caller != null && requestCode != null && requestCode >= 0 && !caller.isFinishing()) {
+            shadowOf(caller).callOnActivityResult(requestCode, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        }
+        if (wasTop && !stack.isEmpty() && stopped.remove(top())) {
+            controllers.get(top()).restart().resume();
+        }
+        ActivityController<? extends Activity> controller = controllers.remove(activity);
+        (stopped.remove(activity) ? controller : controller.pause().stop()).destroy();
+    }
+
+    /** The dialog on screen, if one is: the newest showing one whose activity has not finished. */
     public static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            Activity owner = activityOf(dialog.getContext());
+            if (dialog.isShowing() && (owner == null || !owner.isFinishing())) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The texts that the screen shows, the dialog's last. */

@@ -1,12 +1,15 @@
 package com.zalbera.blindlibrary;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.drabenia.customlibrary.utils.SPUtils;
+import com.zalbera.blindlibrary.common.AppConfig;
+import com.zalbera.blindlibrary.news.ArticleFragment1;
 import com.zalbera.blindlibrary.views.PagerSlidingTabStrip;
 
 import org.junit.Test;
@@ -18,6 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +60,9 @@ public class LaunchTest {
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 2000));
         MainActivity main = (MainActivity) host.top();
         assertTrue(splash.isFinishing());
+        // The consent dialog went with the splash screen's window.
+        assertNull(AppHost.dialog());
+        assertFalse(host.screenTexts().contains("同意"));
         assertEquals("资讯", ((TextView) main.findViewById(R.id.article_tv)).getText());
         assertEquals("我的", ((TextView) main.findViewById(R.id.mine_tv)).getText());
         assertEquals(0, ((ViewPager) main.findViewById(R.id.main_frame)).getCurrentItem());
@@ -67,11 +74,15 @@ public class LaunchTest {
             channels.add(((TextView) tabs.getChildAt(i)).getText().toString());
         }
         assertEquals("[政策法规, 志愿者风采, 各馆动态, 盲图概览, 培训学习]", channels.toString());
+        ViewPager pages = main.findViewById(R.id.main_viewpager);
+        ArticleFragment1 volunteers = (ArticleFragment1) ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(1);
+        assertEquals(12, volunteers.getArguments().getInt("channelId"));
+        assertEquals(5, AppConfig.getChannelCache(null, "0").size());
 
         // The next start goes straight home.
         Activity again = host.launch();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity && host.top() != main, 5000));
         assertTrue(again.isFinishing());
-        assertFalse(AppHost.dialog() instanceof NotificationDialog && AppHost.dialog() != consent);
+        assertNull(AppHost.dialog());
     }
 }
