@@ -224,7 +224,8 @@ public final class Backend {
     }
 
     /**
-     * Articles (type 0) and events (type 6, as article rows that name the event) whose title holds the key,
+     * Articles (type 0) whose title or text holds the key and events (type 6, as article rows that name the
+     * event) whose name does,
      * a page at a time; every search counts for the hot keys.
      */
     private JsonObject search(Request request) {
@@ -234,7 +235,8 @@ public final class Backend {
         JsonArray found = new JsonArray();
         if (type == null || type.equals("0")) {
             for (JsonElement element : array("articles")) {
-                if (element.getAsJsonObject().get("TITLE").getAsString().contains(key)) {
+                JsonObject article = element.getAsJsonObject();
+                if (article.get("TITLE").getAsString().contains(key) || article.get("CONTENT").getAsString().contains(key)) {
                     found.add(element);
                 }
             }
@@ -397,8 +399,15 @@ public final class Backend {
         return answer;
     }
 
-    /** The check-ins recorded so far. */
-    public synchronized JsonArray checkIns() {
-        return checkIns.deepCopy();
+    /** Back office: how often the user has checked in at the event. */
+    public synchronized int checkIns(int userId, int eventId) {
+        int count = 0;
+        for (JsonElement element : checkIns) {
+            JsonObject checkIn = element.getAsJsonObject();
+            if (checkIn.get("userId").getAsInt() == userId && checkIn.get("eventId").getAsInt() == eventId) {
+                count++;
+            }
+        }
+        return count;
     }
 }

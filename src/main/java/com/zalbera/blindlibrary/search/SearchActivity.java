@@ -284,6 +284,7 @@ public class SearchActivity extends BaseActivity {
                         articleBeanList.clear();
                     }
                     articleBeanList.addAll(bean.getResult().getList());
+                    adapter.loadMoreComplete();
                     if (bean.getResult().getList().size()<10){
                         adapter.loadMoreEnd();
                     }
