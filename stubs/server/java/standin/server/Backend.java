@@ -150,6 +150,15 @@ public final class Backend {
         array("versions").add(version);
     }
 
+    /** Back office: withdraws a published version. */
+    public synchronized void withdrawVersion(int versionCode) {
+        for (int i = array("versions").size() - 1; i >= 0; i--) {
+            if (array("versions").get(i).getAsJsonObject().get("versionCode").getAsInt() == versionCode) {
+                array("versions").remove(i);
+            }
+        }
+    }
+
     /** The banners of the channel asked about. */
     private JsonObject banners(Request request) {
         int channelId = request.intParam("channelId", -1);

@@ -1,15 +1,20 @@
 package com.zalbera.blindlibrary;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.IBinder;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,10 +53,25 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
     private final List<Activity> stack = new ArrayList<>();
 
-    public AppHost() {
+    public AppHost() throws Exception {
         StandInServer.start();
         // A new process: the preferences are new for each test, and no user is held in memory either.
         UserUtils.clearUserInfo(RuntimeEnvironment.getApplication());
+        offerServices();
+    }
+
+    /** As the system does for a bound service: it is created and its binder handed to whoever binds it. */
+    @SuppressWarnings("unchecked")
+    private static void offerServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            Intent intent = new Intent().setClassName(app, info.name);
+            Service service = Robolectric.buildService((Class<? extends Service>) Class.forName(info.name), intent).create().get();
+            IBinder binder = service.onBind(intent);
+            if (binder != null) {
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+            }
+        }
     }
 
     /** Starts the manifest's launcher activity. */
