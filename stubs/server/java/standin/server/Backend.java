@@ -87,6 +87,7 @@ public final class Backend {
         routes.put("/api/braille/search/doSearch", this::search);
         routes.put("/api/login/toLogin", this::login);
         routes.put("/api/braille/user/toUserCenter", this::userCenter);
+        routes.put("/api/login/toRefreshTokenCode", this::refreshToken);
         routes.put("/api/braille/volunteer/toUpdate", this::volunteer);
         routes.put("/api/braille/volEvent/signEvent", this::signEvent);
     }
@@ -337,6 +338,22 @@ public final class Backend {
             }
         }
         return fail("500", "用户名或密码错误");
+    }
+
+    /** A new token for the session's user; the old one is no longer taken. The result is a JSON string. */
+    private JsonObject refreshToken(Request request) {
+        Integer id = request.token == null ? null : tokens.remove(request.token);
+        if (id == null) {
+            return fail("401", "请先登录");
+        }
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, id);
+        JsonObject session = new JsonObject();
+        session.addProperty("tokenCode", token);
+        session.addProperty("expireTime", System.currentTimeMillis() + 2 * 3600 * 1000);
+        JsonObject answer = ok(null);
+        answer.addProperty("result", gson.toJson(session));
+        return answer;
     }
 
     /** The session's user with the password and the volunteer state. */

@@ -26,6 +26,7 @@ import com.zalbera.blindlibrary.utils.UserUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,14 +61,18 @@ public final class AppHost {
         offerServices();
     }
 
-    /** As the system does for a bound service: it is created and its binder handed to whoever binds it. */
+    /**
+     * As the system does for the app's services: one instance each, whose binder goes to whoever binds it
+     * and which runs each start it is sent.
+     */
     @SuppressWarnings("unchecked")
-    private static void offerServices() throws Exception {
+    private void offerServices() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
             Intent intent = new Intent().setClassName(app, info.name);
-            Service service = Robolectric.buildService((Class<? extends Service>) Class.forName(info.name), intent).create().get();
-            IBinder binder = service.onBind(intent);
+            ServiceController<? extends Service> controller = Robolectric.buildService((Class<? extends Service>) Class.forName(info.name), intent).create();
+            services.put(info.name, controller);
+            IBinder binder = controller.get().onBind(intent);
             if (binder != null) {
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
             }
@@ -102,6 +107,8 @@ public final class AppHost {
     private final Map<Activity, Activity> callers = new HashMap<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private final Set<Activity> stopped = new HashSet<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int serviceStarts;
 
     /** Starts the app with the consent given and runs it until the home screen shows. */
     public MainActivity home() throws Exception {
@@ -238,6 +245,12 @@ public final class AppHost {
                 requestCodes.put(started, forResult != null && forResult.intent == next ? forResult.requestCode : -1);
             } else if (next != null) {
                 outside.add(next);
+            }
+        }
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (services.containsKey(service.getComponent().getClassName())) {
+                services.get(service.getComponent().getClassName()).withIntent(service).startCommand(0, ++serviceStarts);
             }
         }
         for (Activity activity : new ArrayList<>(stack)) {

@@ -1,0 +1,76 @@
+package com.zalbera.blindlibrary;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.zalbera.blindlibrary.entity.UserInfo;
+import com.zalbera.blindlibrary.register.LoginActivity;
+import com.zalbera.blindlibrary.utils.UserUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AccountTest {
+
+    @Test
+    public void logInRefusesAWrongPasswordThenStoresTheUser() throws Exception {
+        AppHost host = new AppHost();
+        MainActivity main = host.home();
+        host.tap(R.id.mine_ll);
+        assertTrue(host.runUntil(() -> host.top() instanceof LoginActivity, 2000));
+        LoginActivity login = (LoginActivity) host.top();
+        ((TextView) login.findViewById(R.id.login_accout)).setText("13800000002");
+        ((TextView) login.findViewById(R.id.login_pwd)).setText("wrong");
+        host.tap(R.id.login);
+        assertTrue(host.runUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(UserUtils.isLogin(login));
+        assertEquals(login, host.top());
+
+        host.login("13800000002", "pass2");
+        assertTrue(host.runUntil(() -> host.top() == main, 2000));
+        UserInfo user = UserUtils.getUserInfo(main);
+        assertEquals("13800000002", user.getUser().getPhoneNum());
+        assertEquals("1", user.getUser().getSex());
+        assertEquals(1, user.getAuditFlag());
+        assertTrue(user.getTokenCode().length() > 0);
+    }
+
+    @Test
+    public void theAlarmRefreshesTheToken() throws Exception {
+        AppHost host = new AppHost();
+        MainActivity main = host.home();
+        host.tap(R.id.mine_ll);
+        host.runUntil(() -> host.top() instanceof LoginActivity, 2000);
+        host.login("13800000003", "pass3");
+        String oldToken = UserUtils.getUserInfo(main).getTokenCode();
+
+        // The alarm is armed before the token expires; when it goes off the token is renewed.
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertEquals(UserUtils.getUserInfo(main).getExpireTime() - 5 * 60 * 1000, alarm.triggerAtTime);
+        alarm.operation.send();
+        assertTrue(host.runUntil(() -> !oldToken.equals(UserUtils.getUserInfo(main).getTokenCode()), 5000));
+
+        // The stand-in answers the new token for this user: the volunteer state syncs at the next start.
+        StandInServer.start().backend().auditVolunteer("13800000003", 1, "");
+        try {
+            host.restart(1);
+        } finally {
+            StandInServer.start().backend().auditVolunteer("13800000003", 2, "");
+        }
+    }
+}
