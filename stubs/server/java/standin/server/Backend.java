@@ -88,6 +88,7 @@ public final class Backend {
         routes.put("/api/login/toLogin", this::login);
         routes.put("/api/braille/user/toUserCenter", this::userCenter);
         routes.put("/api/login/toRefreshTokenCode", this::refreshToken);
+        routes.put("/api/user/update", this::changePassword);
         routes.put("/api/braille/volunteer/toUpdate", this::volunteer);
         routes.put("/api/braille/volEvent/signEvent", this::signEvent);
     }
@@ -353,6 +354,21 @@ public final class Backend {
         session.addProperty("expireTime", System.currentTimeMillis() + 2 * 3600 * 1000);
         JsonObject answer = ok(null);
         answer.addProperty("result", gson.toJson(session));
+        return answer;
+    }
+
+    /** Sets the session user's password when the old one matches. */
+    private JsonObject changePassword(Request request) {
+        JsonObject account = account(request);
+        if (account == null || account.get("id").getAsInt() != request.intParam("id", -1)) {
+            return fail("401", "请先登录");
+        }
+        if (!account.get("userPwd").getAsString().equals(request.param("oldPwd"))) {
+            return fail("500", "原密码错误");
+        }
+        account.addProperty("userPwd", request.param("userPwd"));
+        JsonObject answer = ok(new JsonObject());
+        answer.addProperty("msg", "修改成功");
         return answer;
     }
 

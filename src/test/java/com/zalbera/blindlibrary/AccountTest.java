@@ -1,10 +1,13 @@
 package com.zalbera.blindlibrary;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.widget.TextView;
 
 import com.zalbera.blindlibrary.entity.UserInfo;
+import com.zalbera.blindlibrary.mine.SettingActivity;
+import com.zalbera.blindlibrary.register.EditPwdActivity;
 import com.zalbera.blindlibrary.register.LoginActivity;
 import com.zalbera.blindlibrary.utils.UserUtils;
 
@@ -72,5 +75,46 @@ public class AccountTest {
         } finally {
             StandInServer.start().backend().auditVolunteer("13800000003", 2, "");
         }
+    }
+
+    private static void changePassword(AppHost host, String oldPwd, String newPwd) throws Exception {
+        host.tap(R.id.setting_click_changepwd);
+        if (!host.runUntil(() -> host.top() instanceof EditPwdActivity, 2000)) {
+            throw new AssertionError("no password screen");
+        }
+        Activity edit = host.top();
+        ((TextView) edit.findViewById(R.id.register_user)).setText(oldPwd);
+        ((TextView) edit.findViewById(R.id.register_pwd1)).setText(newPwd);
+        ((TextView) edit.findViewById(R.id.register_pwd2)).setText(newPwd);
+        host.tap(R.id.register_register);
+        if (!host.runUntil(edit::isDestroyed, 5000)) {
+            throw new AssertionError("password screen stays");
+        }
+    }
+
+    @Test
+    public void changingThePasswordNeedsTheOldOne() throws Exception {
+        AppHost host = new AppHost();
+        MainActivity main = host.home();
+        host.tap(R.id.mine_ll);
+        host.runUntil(() -> host.top() instanceof LoginActivity, 2000);
+        host.login("13800000006", "pass6");
+        host.tap(main.fragList.get(3).getView().findViewById(R.id.textView20));
+        assertTrue(host.runUntil(() -> host.top() instanceof SettingActivity, 2000));
+        changePassword(host, "wrong6", "other66");
+        changePassword(host, "pass6", "newpass6");
+
+        // Log out, then only the new password logs in.
+        host.tap(R.id.button2);
+        assertTrue(host.runUntil(() -> host.top() == main && !UserUtils.isLogin(main), 2000));
+        host.tap(R.id.mine_ll);
+        host.runUntil(() -> host.top() instanceof LoginActivity, 2000);
+        Activity login = host.top();
+        ((TextView) login.findViewById(R.id.login_accout)).setText("13800000006");
+        ((TextView) login.findViewById(R.id.login_pwd)).setText("pass6");
+        host.tap(R.id.login);
+        assertTrue(host.runUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        host.login("13800000006", "newpass6");
+        assertTrue(UserUtils.isLogin(main));
     }
 }
