@@ -56,9 +56,7 @@ public class AccountTest {
     public void theAlarmRefreshesTheToken() throws Exception {
         AppHost host = new AppHost();
         MainActivity main = host.home();
-        host.tap(R.id.mine_ll);
-        host.runUntil(() -> host.top() instanceof LoginActivity, 2000);
-        host.login("13800000003", "pass3");
+        host.logInFromMineTab("13800000003", "pass3");
         String oldToken = UserUtils.getUserInfo(main).getTokenCode();
 
         // The alarm is armed before the token expires; when it goes off the token is renewed.
@@ -96,9 +94,7 @@ public class AccountTest {
     public void changingThePasswordNeedsTheOldOne() throws Exception {
         AppHost host = new AppHost();
         MainActivity main = host.home();
-        host.tap(R.id.mine_ll);
-        host.runUntil(() -> host.top() instanceof LoginActivity, 2000);
-        host.login("13800000006", "pass6");
+        host.logInFromMineTab("13800000006", "pass6");
         host.tap(main.fragList.get(3).getView().findViewById(R.id.textView20));
         assertTrue(host.runUntil(() -> host.top() instanceof SettingActivity, 2000));
         changePassword(host, "wrong6", "other66");

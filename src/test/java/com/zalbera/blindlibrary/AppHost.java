@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drabenia.customlibrary.utils.SPUtils;
+import com.zalbera.blindlibrary.register.LoginActivity;
 import com.zalbera.blindlibrary.utils.UserUtils;
 
 import org.robolectric.Robolectric;
@@ -140,6 +141,15 @@ public final class AppHost {
         if (!runUntil(login::isDestroyed, 10000)) {
             throw new AssertionError("login failed");
         }
+    }
+
+    /** On the home screen: the mine tab asks for login, and the user logs in there. */
+    public void logInFromMineTab(String account, String password) throws Exception {
+        tap(R.id.mine_ll);
+        if (!runUntil(() -> top() instanceof LoginActivity, 2000)) {
+            throw new AssertionError("no login screen");
+        }
+        login(account, password);
     }
 
     /** Taps the view, no sooner after the last tap than a person would (xUtils ignores taps 300 ms apart). */

@@ -65,9 +65,7 @@ public class HomeTest {
     public void mineTabLogsInThenOpensTheMinePage() throws Exception {
         AppHost host = new AppHost();
         MainActivity main = host.home();
-        host.tap(R.id.mine_ll);
-        assertTrue(host.runUntil(() -> host.top() instanceof LoginActivity, 2000));
-        host.login("13800000001", "pass1");
+        host.logInFromMineTab("13800000001", "pass1");
         assertTrue(host.runUntil(() -> host.top() == main && page(main) == 3, 5000));
         assertEquals(BLUE, tabColour(main, R.id.mine_ll));
         assertEquals("张明", UserUtils.getUserInfo(main).getUser().getNickName());
@@ -77,9 +75,7 @@ public class HomeTest {
     public void registerTabGoesByTheSyncedAuditState() throws Exception {
         AppHost host = new AppHost();
         MainActivity main = host.home();
-        host.tap(R.id.mine_ll);
-        host.runUntil(() -> host.top() instanceof LoginActivity, 2000);
-        host.login("13800000004", "pass4");
+        host.logInFromMineTab("13800000004", "pass4");
         assertTrue(host.runUntil(() -> host.top() == main, 5000));
 
         // Pending.
