@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 public final class Backend {
@@ -70,6 +71,11 @@ public final class Backend {
     private final Map<String, Route> routes = new HashMap<>();
     /** The sessions: token to account id. */
     private final Map<String, Integer> tokens = new HashMap<>();
+    /** The codes sent by SMS or e-mail, by account name, and when each runs out. */
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, Long> codeExpiry = new HashMap<>();
+    private static final int CODE_SECONDS = 60;
+    private final Random random = new Random();
     /** Event check-ins by QR code, each {userId, eventId, time}. */
     private final JsonArray checkIns = new JsonArray();
 
@@ -89,6 +95,10 @@ public final class Backend {
         routes.put("/api/braille/user/toUserCenter", this::userCenter);
         routes.put("/api/login/toRefreshTokenCode", this::refreshToken);
         routes.put("/api/user/update", this::changePassword);
+        routes.put("/api/login/registerSendSms", this::sendSms);
+        routes.put("/trunk/api/login/sendEmailVCode", this::sendMail);
+        routes.put("/api/login/toRegister", this::register);
+        routes.put("/api/login/toForget", this::resetPassword);
         routes.put("/api/braille/volunteer/toUpdate", this::volunteer);
         routes.put("/api/braille/volEvent/signEvent", this::signEvent);
     }
@@ -354,6 +364,89 @@ public final class Backend {
         session.addProperty("expireTime", System.currentTimeMillis() + 2 * 3600 * 1000);
         JsonObject answer = ok(null);
         answer.addProperty("result", gson.toJson(session));
+        return answer;
+    }
+
+    private JsonObject accountNamed(String userName) {
+        for (JsonElement element : array("accounts")) {
+            if (element.getAsJsonObject().get("userName").getAsString().equals(userName)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** As the SMS or mail gateway: makes a code for the account name, keeps it and writes it to the log. */
+    private JsonObject sendCode(String userName, String to) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(userName, code);
+        codeExpiry.put(userName, System.currentTimeMillis() + CODE_SECONDS * 1000L);
+        System.out.println("[stand-in gateway] code " + code + " sent to " + to);
+        JsonObject answer = ok(null);
+        answer.addProperty("msg", "验证码已发送");
+        answer.addProperty("result", "{\"expireTime\":" + CODE_SECONDS + "}");
+        return answer;
+    }
+
+    /** Uses up the code sent for the account name; false when it is wrong or has run out. */
+    private boolean takeCode(String userName, String code) {
+        boolean valid = code != null && code.equals(codes.get(userName)) && System.currentTimeMillis() < codeExpiry.get(userName);
+        if (valid) {
+            codes.remove(userName);
+        }
+        return valid;
+    }
+
+    private JsonObject sendSms(Request request) {
+        String phone = request.param("userName");
+        return phone == null || phone.isEmpty() ? fail("500", "请输入手机号") : sendCode(phone, phone);
+    }
+
+    private JsonObject sendMail(Request request) {
+        JsonObject account = accountNamed(request.param("phone"));
+        return account == null ? fail("500", "该账号不存在") : sendCode(request.param("phone"), account.get("mail").getAsString());
+    }
+
+    /** Back office: the last code sent for the account name, as its owner would read it. */
+    public synchronized String lastCode(String userName) {
+        return codes.get(userName);
+    }
+
+    /** Creates the account when the code is right and the name is free, and logs it in. */
+    private JsonObject register(Request request) {
+        String phone = request.param("userName");
+        if (accountNamed(phone) != null) {
+            return fail("500", "该手机号已注册");
+        }
+        if (!takeCode(phone, request.param("smsCode"))) {
+            return fail("500", "验证码错误");
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("id", array("accounts").size() + 1);
+        account.addProperty("userName", phone);
+        account.addProperty("userPwd", request.param("userPwd"));
+        account.addProperty("nickName", phone);
+        account.addProperty("phoneNum", phone);
+        account.addProperty("sex", "0");
+        account.addProperty("trueName", "");
+        account.addProperty("mail", "");
+        account.addProperty("headerIconUrl", "");
+        array("accounts").add(account);
+        return login(request);
+    }
+
+    /** Sets a new password when the code sent for the account is right. */
+    private JsonObject resetPassword(Request request) {
+        JsonObject account = accountNamed(request.param("userName"));
+        if (account == null) {
+            return fail("500", "该账号不存在");
+        }
+        if (!takeCode(request.param("userName"), request.param("smsCode"))) {
+            return fail("500", "验证码错误");
+        }
+        account.addProperty("userPwd", request.param("userPwd"));
+        JsonObject answer = ok(null);
+        answer.addProperty("msg", "密码修改成功");
         return answer;
     }
 

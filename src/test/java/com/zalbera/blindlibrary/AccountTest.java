@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.zalbera.blindlibrary.entity.UserInfo;
 import com.zalbera.blindlibrary.mine.SettingActivity;
 import com.zalbera.blindlibrary.register.EditPwdActivity;
+import com.zalbera.blindlibrary.register.FindBackActivity;
+import com.zalbera.blindlibrary.register.RegisterActivity;
 import com.zalbera.blindlibrary.register.LoginActivity;
 import com.zalbera.blindlibrary.utils.UserUtils;
 
@@ -112,5 +114,92 @@ public class AccountTest {
         assertTrue(host.runUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
         host.login("13800000006", "newpass6");
         assertTrue(UserUtils.isLogin(main));
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    private static String toastAfter(AppHost host, String text) throws Exception {
+        host.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void creatingAnAccountNeedsTheSmsCodeAndAFreeName() throws Exception {
+        AppHost host = new AppHost();
+        host.home();
+        host.tap(R.id.mine_ll);
+        host.runUntil(() -> host.top() instanceof LoginActivity, 2000);
+        host.tap(R.id.login_register);
+        assertTrue(host.runUntil(() -> host.top() instanceof RegisterActivity, 2000));
+        Activity register = host.top();
+        type(register, R.id.register_user, "13900000001");
+        host.tap(R.id.button);
+        assertEquals("验证码已经发送，请查收", toastAfter(host, "验证码已经发送，请查收"));
+        TextView send = register.findViewById(R.id.button);
+        assertTrue(host.runUntil(() -> !send.isEnabled() && send.getText().toString().matches("\\d+秒后可重发"), 3000));
+        String code = StandInServer.start().backend().lastCode("13900000001");
+        type(register, R.id.register_pwd1, "mypass1");
+        type(register, R.id.register_pwd2, "mypass1");
+        type(register, R.id.register_validate_et, "wrong");
+        host.tap(R.id.register_register);
+        assertEquals("验证码错误", toastAfter(host, "验证码错误"));
+        assertFalse(UserUtils.isLogin(register));
+        type(register, R.id.register_validate_et, code);
+        host.tap(R.id.register_register);
+        assertEquals("注册成功", toastAfter(host, "注册成功"));
+        assertTrue(host.runUntil(register::isDestroyed, 2000));
+        assertEquals("13900000001", UserUtils.getUserInfo(register).getUser().getUserName());
+
+        // A name that is taken is refused.
+        host.tap(R.id.login_register);
+        host.runUntil(() -> host.top() instanceof RegisterActivity && host.top() != register, 2000);
+        Activity again = host.top();
+        type(again, R.id.register_user, "13800000001");
+        host.tap(R.id.button);
+        toastAfter(host, "验证码已经发送，请查收");
+        type(again, R.id.register_pwd1, "mypass1");
+        type(again, R.id.register_pwd2, "mypass1");
+        type(again, R.id.register_validate_et, StandInServer.start().backend().lastCode("13800000001"));
+        host.tap(R.id.register_register);
+        assertEquals("该手机号已注册", toastAfter(host, "该手机号已注册"));
+    }
+
+    /** On the recovery screen: asks for a code by the way chosen (0 SMS, 1 e-mail) and sets the new password. */
+    private static void recover(AppHost host, int way, String password) throws Exception {
+        Activity findBack = host.top();
+        type(findBack, R.id.register_user, "13800000007");
+        host.tap(R.id.button3);
+        ((android.support.v7.app.AlertDialog) AppHost.dialog()).getListView().performItemClick(null, way, way);
+        assertEquals("验证码已经发送，请查收", toastAfter(host, "验证码已经发送，请查收"));
+        type(findBack, R.id.editText2, StandInServer.start().backend().lastCode("13800000007"));
+        type(findBack, R.id.editText3, password);
+        type(findBack, R.id.editText4, password);
+        host.tap(R.id.findback_confirm);
+        assertEquals("密码修改成功", toastAfter(host, "密码修改成功"));
+        assertTrue(host.runUntil(findBack::isDestroyed, 2000));
+    }
+
+    @Test
+    public void recoveringThePasswordBySmsOrMail() throws Exception {
+        AppHost host = new AppHost();
+        host.home();
+        host.tap(R.id.mine_ll);
+        host.runUntil(() -> host.top() instanceof LoginActivity, 2000);
+        Activity login = host.top();
+        host.tap(R.id.login_forget_pwd);
+        assertTrue(host.runUntil(() -> host.top() instanceof FindBackActivity, 2000));
+        recover(host, 0, "bysms77");
+        host.tap(R.id.login_forget_pwd);
+        assertTrue(host.runUntil(() -> host.top() instanceof FindBackActivity, 2000));
+        recover(host, 1, "bymail7");
+
+        type(login, R.id.login_accout, "13800000007");
+        type(login, R.id.login_pwd, "bysms77");
+        host.tap(R.id.login);
+        assertEquals("用户名或密码错误", toastAfter(host, "用户名或密码错误"));
+        host.login("13800000007", "bymail7");
+        assertTrue(UserUtils.isLogin(login));
     }
 }
