@@ -99,6 +99,14 @@ public final class Backend {
         routes.put("/trunk/api/login/sendEmailVCode", this::sendMail);
         routes.put("/api/login/toRegister", this::register);
         routes.put("/api/login/toForget", this::resetPassword);
+        routes.put("/api/braille/area/getProvinces", r -> ok(areasUnder(null)));
+        routes.put("/api/braille/area/getProvincesByArea", r -> ok(provincesWithVenues()));
+        routes.put("/api/braille/area/getAreasByPid", r -> ok(areasUnder(r.intParam("pid", -1))));
+        routes.put("/api/braille/org/getOrgsBy", this::venues);
+        routes.put("/api/braille/area/getVisitHistorys", this::visits);
+        routes.put("/api/braille/area/setVisitHistory", this::visit);
+        routes.put("/api/braille/volunteer/doRegister", r -> saveVolunteer(r, false));
+        routes.put("/api/braille/volunteer/doUpdate", r -> saveVolunteer(r, true));
         routes.put("/api/braille/volunteer/toUpdate", this::volunteer);
         routes.put("/api/braille/volEvent/signEvent", this::signEvent);
     }
@@ -504,6 +512,10 @@ public final class Backend {
                 JsonObject volunteer = volunteerOf(element.getAsJsonObject());
                 volunteer.addProperty("statu", String.valueOf(statu));
                 volunteer.addProperty("verifyRemark", remark);
+                if (statu == 2 && volunteer.get("volunteNo").getAsString().isEmpty()) {
+                    volunteer.addProperty("volunteNo", String.format("ZY%08d", volunteer.get("id").getAsInt()));
+                    volunteer.addProperty("registerDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                }
             }
         }
     }
@@ -544,5 +556,213 @@ public final class Backend {
             }
         }
         return count;
+    }
+
+    /** The areas whose parent is the one given; null gives the provinces. */
+    private JsonArray areasUnder(Integer parentId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : array("areas")) {
+            JsonElement parent = element.getAsJsonObject().get("PARENT_AREA_ID");
+            if (parentId == null ? parent.isJsonNull() : !parent.isJsonNull() && parent.getAsInt() == parentId) {
+                list.add(element);
+            }
+        }
+        return list;
+    }
+
+    private JsonArray provincesWithVenues() {
+        JsonArray list = new JsonArray();
+        for (JsonElement province : areasUnder(null)) {
+            for (JsonElement org : array("orgs")) {
+                if (org.getAsJsonObject().get("areaCode").equals(province.getAsJsonObject().get("AREA_CODE"))) {
+                    list.add(province);
+                    break;
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The venues of the area asked about by code or by name; all of them when neither is given. */
+    private JsonObject venues(Request request) {
+        String code = request.param("areaCode");
+        String name = request.param("areaName");
+        JsonArray list = new JsonArray();
+        for (JsonElement element : array("orgs")) {
+            JsonObject org = element.getAsJsonObject();
+            if ((code == null || org.get("areaCode").getAsString().equals(code))
+                    && (name == null || org.get("areaName").getAsString().equals(name))) {
+                list.add(org);
+            }
+        }
+        return ok(list);
+    }
+
+    /** The places visited most, venues and areas alike. */
+    private JsonObject visits(Request request) {
+        List<JsonElement> visits = new ArrayList<>();
+        array("visits").forEach(visits::add);
+        visits.sort((a, b) -> b.getAsJsonObject().get("VISIT_COUNT").getAsInt() - a.getAsJsonObject().get("VISIT_COUNT").getAsInt());
+        JsonArray all = new JsonArray();
+        visits.forEach(all::add);
+        return ok(page(all, Math.max(1, request.intParam("cpage", 1)), Math.max(1, request.intParam("pageSize", 4))));
+    }
+
+    /** Counts a visit to a venue (by its code) or an area (by its code); "null" is the whole country. */
+    private JsonObject visit(Request request) {
+        String code = request.param("code");
+        for (JsonElement element : array("visits")) {
+            JsonObject visit = element.getAsJsonObject();
+            JsonElement key = visit.get("ORG_CODE").isJsonNull() ? visit.get("AREA_CODE") : visit.get("ORG_CODE");
+            if (!key.isJsonNull() && key.getAsString().equals(code)) {
+                visit.addProperty("VISIT_COUNT", visit.get("VISIT_COUNT").getAsInt() + 1);
+                return ok(visit);
+            }
+        }
+        JsonObject visit = new JsonObject();
+        visit.addProperty("ID", array("visits").size() + 1);
+        visit.addProperty("VISIT_COUNT", 1);
+        for (JsonElement element : array("orgs")) {
+            JsonObject org = element.getAsJsonObject();
+            if (org.get("code").getAsString().equals(code)) {
+                visit.add("AREA_CODE", null);
+                visit.add("ORG_ID", org.get("id"));
+                visit.add("ORG_CODE", org.get("code"));
+                visit.add("ORG_NAME", org.get("name"));
+                visit.add("AREA_NAME", org.get("areaName"));
+                visit.add("SHOW_NAME", org.get("name"));
+            }
+        }
+        for (JsonElement element : array("areas")) {
+            JsonObject area = element.getAsJsonObject();
+            if (area.get("AREA_CODE").getAsString().equals(code)) {
+                visit.add("AREA_CODE", area.get("AREA_CODE"));
+                visit.add("AREA_ID", area.get("AREA_ID"));
+                visit.add("AREA_NAME", area.get("AREA_NAME"));
+                visit.add("SHOW_NAME", area.get("AREA_NAME"));
+                visit.add("ORG_CODE", null);
+            }
+        }
+        if (!visit.has("SHOW_NAME")) {
+            return fail("404", "没有这个地区或场馆");
+        }
+        array("visits").add(visit);
+        return ok(visit);
+    }
+
+    private static Integer number(String text) {
+        try {
+            return Integer.valueOf(text);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The names of the areas whose ids are listed, comma-separated, joined by spaces. */
+    private String areaNames(String ids) {
+        StringBuilder names = new StringBuilder();
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            Integer areaId = number(id);
+            JsonObject area = areaId == null ? null : find(array("areas"), "AREA_ID", areaId);
+            if (area != null) {
+                names.append(names.length() == 0 ? "" : " ").append(area.get("AREA_NAME").getAsString());
+            }
+        }
+        return names.toString();
+    }
+
+    private JsonObject part(JsonObject volunteer, String name, int idOffset) {
+        if (!volunteer.has(name)) {
+            JsonObject part = new JsonObject();
+            part.addProperty("id", volunteer.get("id").getAsInt() * 10 + idOffset);
+            volunteer.add(name, part);
+        }
+        return volunteer.getAsJsonObject(name);
+    }
+
+    /**
+     * Registers the session user as a volunteer, pending review, or updates the record: a rejected or
+     * cancelled volunteer is pending again, an approved one stays approved.
+     */
+    private JsonObject saveVolunteer(Request request, boolean update) {
+        JsonObject account = account(request);
+        if (account == null) {
+            return fail("401", "请先登录");
+        }
+        JsonObject volunteer = volunteerOf(account);
+        if (update == (volunteer == null)) {
+            return fail("500", update ? "还不是志愿者" : "已经注册过志愿者");
+        }
+        if (find(array("orgs"), "id", request.intParam("orgId", -1)) == null) {
+            return fail("500", "请选择场馆");
+        }
+        if (volunteer == null) {
+            volunteer = new JsonObject();
+            volunteer.addProperty("id", 100 + array("volunteers").size());
+            volunteer.add("userId", account.get("id"));
+            volunteer.addProperty("volunteNo", "");
+            volunteer.addProperty("registerDate", "");
+            volunteer.add("mobile", account.get("userName"));
+            array("volunteers").add(volunteer);
+        }
+        if (!"2".equals(volunteer.has("statu") ? volunteer.get("statu").getAsString() : null)) {
+            volunteer.addProperty("statu", "1");
+        }
+        volunteer.addProperty("verifyRemark", "");
+        for (String field : new String[]{"volunteName", "nativePlace", "domicile", "faith", "school", "livePlace", "hobby",
+                "contactAddress", "zipCode", "email"}) {
+            volunteer.addProperty(field, request.param(field));
+        }
+        volunteer.addProperty("nativePlaceName", areaNames(request.param("nativePlace")));
+        for (String field : new String[]{"education", "ethnicity", "political"}) {
+            volunteer.addProperty(field, number(request.param(field)));
+        }
+        JsonObject identity = part(volunteer, "identity", 1);
+        identity.addProperty("sex", request.param("sex"));
+        identity.addProperty("birthDay", request.param("birthDay"));
+        identity.addProperty("certifType", number(request.param("certifType")));
+        identity.addProperty("certifNo", request.param("certifNo"));
+        JsonObject other = part(volunteer, "other", 2);
+        for (String field : new String[]{"workUnit", "workAddress", "postCode", "job", "profession"}) {
+            other.addProperty(field, request.param(field));
+        }
+        JsonArray specialities = new JsonArray();
+        for (String id : request.param("specialitys") == null ? new String[0] : request.param("specialitys").split(",")) {
+            if (!id.isEmpty()) {
+                specialities.add(id);
+            }
+        }
+        part(volunteer, "speciality", 3).add("specialityList", specialities);
+        JsonObject desire = part(volunteer, "serviceDesire", 4);
+        desire.addProperty("serviceTypes", request.param("serviceTypes"));
+        desire.addProperty("serviceTimes", request.param("serviceTimes"));
+        JsonObject orgRef = part(volunteer, "orgRef", 5);
+        orgRef.addProperty("orgId", request.intParam("orgId", -1));
+        orgRef.addProperty("refType", "VOLUNTEER");
+        JsonObject answer = ok(null);
+        answer.addProperty("msg", update ? "更新成功" : "注册成功");
+        return answer;
+    }
+
+    /**
+     * Back office: the user's volunteer record as a reviewer reads it: state, name, venue, birthday, ID number,
+     * native place, work condition, specialities, service times and wishes.
+     */
+    public synchronized String volunteerSummary(String userName) {
+        JsonObject v = volunteerOf(accountNamed(userName));
+        return "[" + v.get("statu").getAsString() + ", " + v.get("volunteName").getAsString()
+                + ", " + v.getAsJsonObject("orgRef").get("orgId").getAsInt()
+                + ", " + v.getAsJsonObject("identity").get("birthDay").getAsString()
+                + ", " + v.getAsJsonObject("identity").get("certifNo").getAsString()
+                + ", " + v.get("nativePlaceName").getAsString()
+                + ", " + v.getAsJsonObject("other").get("postCode").getAsString()
+                + ", " + String.join(",", gson.fromJson(v.getAsJsonObject("speciality").get("specialityList"), String[].class))
+                + ", " + v.getAsJsonObject("serviceDesire").get("serviceTimes").getAsString()
+                + ", " + v.getAsJsonObject("serviceDesire").get("serviceTypes").getAsString() + "]";
+    }
+
+    /** Back office: one field of the user's volunteer record. */
+    public synchronized String volunteerField(String userName, String field) {
+        return volunteerOf(accountNamed(userName)).get(field).getAsString();
     }
 }

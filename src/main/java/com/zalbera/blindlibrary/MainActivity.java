@@ -449,6 +449,7 @@ public class MainActivity extends BaseActivity {
                     RegisterFragment r = new RegisterFragment();
                     r.setArguments(b);
                     fragList.add(1, r);
+                    homeFragmentsAdapter.notifyDataSetChanged();
                     LogUtils.e("main", "login success, reset regiseter volunteer info");
 
                     break;

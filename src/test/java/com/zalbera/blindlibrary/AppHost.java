@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drabenia.customlibrary.utils.SPUtils;
+import com.zalbera.blindlibrary.common.AppConfig;
 import com.zalbera.blindlibrary.register.LoginActivity;
 import com.zalbera.blindlibrary.utils.UserUtils;
 
@@ -57,8 +58,10 @@ public final class AppHost {
 
     public AppHost() throws Exception {
         StandInServer.start();
-        // A new process: the preferences are new for each test, and no user is held in memory either.
+        // A new process: the preferences are new for each test, and no user or volunteer is held in memory either.
         UserUtils.clearUserInfo(RuntimeEnvironment.getApplication());
+        AppConfig.volunteerEntity = null;
+        AppConfig.verifyRemark = "";
         offerServices();
     }
 
@@ -248,7 +251,16 @@ public final class AppHost {
             ShadowActivity shadow = shadowOf(activity);
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
             Intent next = shadow.getNextStartedActivity();
-            if (next != null && next.getComponent() != null
+            Activity existing = next == null || next.getComponent() == null ? null : find(next.getComponent().getClassName());
+            if (existing != null && (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                // As the phone does: the activities above it go, and with SINGLE_TOP it gets the intent.
+                for (Activity above : stack.subList(stack.indexOf(existing) + 1, stack.size())) {
+                    above.finish();
+                }
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                    controllers.get(existing).newIntent(next);
+                }
+            } else if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(activity.getPackageName())) {
                 Activity started = start(next);
                 callers.put(started, activity);
@@ -268,6 +280,15 @@ public final class AppHost {
                 finished(activity);
             }
         }
+    }
+
+    private Activity find(String className) {
+        for (Activity activity : stack) {
+            if (activity.getClass().getName().equals(className) && !activity.isFinishing()) {
+                return activity;
+            }
+        }
+        return null;
     }
 
     /** As the phone does when an activity finishes: its result goes back, and the one below comes back. */

@@ -48,6 +48,7 @@ import com.zalbera.blindlibrary.utils.ValidateNumberId;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -314,6 +315,11 @@ public class RegisterFragment extends BaseFragment {
         recyclerView.setNestedScrollingEnabled(false);
 
         if (dict != null) {
+            for (SpecialityBean bean : dict.getSpecialitys()) {
+                if (registerParams.getSpecialitys() != null) {
+                    bean.setChecked(Arrays.asList(registerParams.getSpecialitys().split(",")).contains(bean.getId() + ""));
+                }
+            }
             adapter = new SpecialityAdapter(R.layout.item_checkbox, dict.getSpecialitys());
             recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -381,6 +387,7 @@ public class RegisterFragment extends BaseFragment {
                 ReturnAddressBean returnAddressBean = new Gson().fromJson(result, ReturnAddressBean.class);
 
                 if (AppConfig.getInstance().isReturnSuccess(returnAddressBean.getCode())) {
+                    orgProvinceList.clear();
                     orgProvinceList.addAll(returnAddressBean.getResult());
                 }
             }
@@ -412,6 +419,7 @@ public class RegisterFragment extends BaseFragment {
                 ReturnAddressBean returnAddressBean = new Gson().fromJson(result, ReturnAddressBean.class);
 
                 if (AppConfig.getInstance().isReturnSuccess(returnAddressBean.getCode())) {
+                    addressBeanList.clear();
                     addressBeanList.addAll(returnAddressBean.getResult());
                 }
             }
@@ -605,6 +613,7 @@ public class RegisterFragment extends BaseFragment {
                     select.add(bean.getAREA_NAME());
                 }
                 selectPosition = 11;
+                showAreaLevel = 1;
                 areaBeanList.clear();
                 showSelectList(select, R.id.register_volunteer_edittext11);
                 break;
@@ -817,9 +826,6 @@ public class RegisterFragment extends BaseFragment {
                 helper.setBackgroundRes(R.id.register_volunteer3_check, R.mipmap.icon_uncheck);
             }
             LogUtil.e("speciality: " + registerParams.getSpecialitys() + " ,item: " + item.getId());
-            if (registerParams.getSpecialitys() != null && registerParams.getSpecialitys().contains(item.getId() + "")) {
-                helper.setBackgroundRes(R.id.register_volunteer3_check, R.mipmap.icon_checked);
-            }
 
         }
     }
