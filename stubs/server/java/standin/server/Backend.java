@@ -100,7 +100,7 @@ public final class Backend {
         routes.put("/api/login/toRegister", this::register);
         routes.put("/api/login/toForget", this::resetPassword);
         routes.put("/api/braille/area/getProvinces", r -> ok(areasUnder(null)));
-        routes.put("/api/braille/area/getProvincesByArea", r -> ok(provincesWithVenues()));
+        routes.put("/api/braille/area/getProvincesByArea", r -> ok(areasUnder(null)));
         routes.put("/api/braille/area/getAreasByPid", r -> ok(areasUnder(r.intParam("pid", -1))));
         routes.put("/api/braille/org/getOrgsBy", this::venues);
         routes.put("/api/braille/area/getVisitHistorys", this::visits);
@@ -565,19 +565,6 @@ public final class Backend {
             JsonElement parent = element.getAsJsonObject().get("PARENT_AREA_ID");
             if (parentId == null ? parent.isJsonNull() : !parent.isJsonNull() && parent.getAsInt() == parentId) {
                 list.add(element);
-            }
-        }
-        return list;
-    }
-
-    private JsonArray provincesWithVenues() {
-        JsonArray list = new JsonArray();
-        for (JsonElement province : areasUnder(null)) {
-            for (JsonElement org : array("orgs")) {
-                if (org.getAsJsonObject().get("areaCode").equals(province.getAsJsonObject().get("AREA_CODE"))) {
-                    list.add(province);
-                    break;
-                }
             }
         }
         return list;

@@ -179,6 +179,10 @@ public final class AppHost {
         if (view == null) {
             throw new AssertionError("nothing shows " + text);
         }
+        // A touch goes to the nearest view that takes clicks.
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         tap(view);
     }
 

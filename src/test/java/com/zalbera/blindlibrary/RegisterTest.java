@@ -76,7 +76,7 @@ public class RegisterTest {
         // The venue defaults to the first of 北京市.
         assertTrue(host.runUntil(() -> text(form, R.id.register_volunteer_edittext1_1).equals("总馆"), 5000));
 
-        // Shown again, the area list holds each province once.
+        // Shown again, the area list holds each of the three provinces once.
         host.tap(R.id.recruit_ll);
         host.tap(R.id.register_ll);
         assertTrue(host.runUntil(() -> text(form, R.id.register_volunteer_edittext1_1).equals("总馆"), 5000));
@@ -84,7 +84,7 @@ public class RegisterTest {
         host.runFor(200);
         RecyclerView areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.pop_dropdown_recyclerview);
-        assertEquals(2, areas.getAdapter().getItemCount());
+        assertEquals(3, areas.getAdapter().getItemCount());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
         // The step's own checks.
