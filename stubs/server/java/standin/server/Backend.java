@@ -62,12 +62,14 @@ public final class Backend {
     }
 
     private interface Route {
-        JsonObject answer(Request request);
+        JsonObject answer(Request request) throws Exception;
     }
 
     private final Gson gson = new Gson();
     private final File files;
     private final JsonObject state;
+    /** The registration dictionary, the one the app ships. */
+    private final JsonObject dictionary;
     private final Map<String, Route> routes = new HashMap<>();
     /** The sessions: token to account id. */
     private final Map<String, Integer> tokens = new HashMap<>();
@@ -78,11 +80,19 @@ public final class Backend {
     private final Random random = new Random();
     /** Event check-ins by QR code, each {userId, eventId, time}. */
     private final JsonArray checkIns = new JsonArray();
+    /** Answers to questionnaires, each {userId, questionId, score}. */
+    private final JsonArray answers = new JsonArray();
+    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
     Backend(File seed, File files) throws Exception {
         this.files = files;
         try (Reader in = new InputStreamReader(Files.newInputStream(seed.toPath()), StandardCharsets.UTF_8)) {
             this.state = new JsonParser().parse(in).getAsJsonObject();
+        }
+        try (Reader in = new InputStreamReader(Files.newInputStream(new File(System.getProperty("server.dict",
+                "src/main/assets/register_dict.json")).toPath()), StandardCharsets.UTF_8)) {
+            JsonObject dict = new JsonParser().parse(in).getAsJsonObject();
+            this.dictionary = dict.has("result") ? dict.getAsJsonObject("result") : dict;
         }
         routes.put("/trunk/api/version/getMaxVersion", this::maxVersion);
         routes.put("/api/braille/channel/getChannelsBy", r -> ok(list(array("channels"))));
@@ -107,6 +117,16 @@ public final class Backend {
         routes.put("/api/braille/area/setVisitHistory", this::visit);
         routes.put("/api/braille/volunteer/doRegister", r -> saveVolunteer(r, false));
         routes.put("/api/braille/volunteer/doUpdate", r -> saveVolunteer(r, true));
+        routes.put("/api/braille/volEvent/getEventsBy", this::events);
+        routes.put("/api/braille/volEvent/getEventBy", this::event);
+        routes.put("/api/braille/volEvent/getEventDynamics", r -> ok(eventOr(r).getAsJsonArray("dynamics")));
+        routes.put("/api/braille/volEvent/getEventApplys", this::applicants);
+        routes.put("/api/braille/volEvent/getEventPosts", this::posts);
+        routes.put("/api/braille/volEvent/applyEvent", this::apply);
+        routes.put("/api/braille/volEvent/signInEvent", this::signIn);
+        routes.put("/api/braille/volEvent/signOutEvent", this::signOut);
+        routes.put("/api/braille/question/getQuestionBy", this::questionnaire);
+        routes.put("/api/braille/question/doCommit", this::commitAnswers);
         routes.put("/api/braille/volunteer/toUpdate", this::volunteer);
         routes.put("/api/braille/volEvent/signEvent", this::signEvent);
     }
@@ -179,12 +199,15 @@ public final class Backend {
         }
     }
 
-    /** The banners of the channel asked about. */
+    /** The banners of the channel asked about, of the venue or area asked about if any. */
     private JsonObject banners(Request request) {
         int channelId = request.intParam("channelId", -1);
         JsonArray list = new JsonArray();
         for (JsonElement element : array("banners")) {
-            if (element.getAsJsonObject().get("CHANNEL_ID").getAsInt() == channelId) {
+            JsonObject banner = element.getAsJsonObject();
+            if (banner.get("CHANNEL_ID").getAsInt() == channelId
+                    && (request.param("orgId") == null || banner.has("ORG_ID") && banner.get("ORG_ID").getAsString().equals(request.param("orgId")))
+                    && (request.param("areaCode") == null || banner.has("AREA_CODE") && banner.get("AREA_CODE").getAsString().equals(request.param("areaCode")))) {
                 list.add(element);
             }
         }
@@ -751,5 +774,346 @@ public final class Backend {
     /** Back office: one field of the user's volunteer record. */
     public synchronized String volunteerField(String userName, String field) {
         return volunteerOf(accountNamed(userName)).get(field).getAsString();
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat(TIME).format(new java.util.Date());
+    }
+
+    /** 0 before recruiting, 1 recruiting, 2 until the event ends, 3 ended, 4 closed by the library. */
+    private static int state(JsonObject event) {
+        String now = now();
+        if (now.compareTo(event.get("recruitStartDate").getAsString()) < 0) {
+            return 0;
+        }
+        if (now.compareTo(event.get("recruitEndDate").getAsString()) < 0) {
+            return 1;
+        }
+        if (now.compareTo(event.get("eventEndDate").getAsString()) < 0) {
+            return 2;
+        }
+        return event.get("closed").getAsBoolean() ? 4 : 3;
+    }
+
+    private JsonObject eventOr(Request request) {
+        JsonObject event = find(array("events"), "id", request.intParam("eventId", -1));
+        return event != null ? event : new JsonObject();
+    }
+
+    /** The applications of the event that are pending or accepted. */
+    private List<JsonObject> applications(int eventId, Integer userId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : array("applications")) {
+            JsonObject application = element.getAsJsonObject();
+            if (application.get("eventId").getAsInt() == eventId
+                    && (userId == null || application.get("userId").getAsInt() == userId)) {
+                found.add(application);
+            }
+        }
+        return found;
+    }
+
+    private int taken(int eventId, Integer postId) {
+        int count = 0;
+        for (JsonObject application : applications(eventId, null)) {
+            if (!application.get("statu").getAsString().equals("3")
+                    && (postId == null || application.get("postId").getAsInt() == postId)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The names of the dictionary entries whose ids are listed, comma-separated. */
+    private String names(String dictionary, String ids) {
+        List<String> names = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            for (JsonElement element : this.dictionary.getAsJsonArray(dictionary)) {
+                if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    names.add(element.getAsJsonObject().get("name").getAsString());
+                }
+            }
+        }
+        return String.join(",", names);
+    }
+
+    private static boolean listed(String ids, String id) {
+        return java.util.Arrays.asList(ids.split(",")).contains(id);
+    }
+
+    /** Whether the planned number falls in the bracket of the recruitNums entry: under 10, 10 to 50, over 50. */
+    private static boolean inBracket(int recruitNums, int plan) {
+        return recruitNums == 1 ? plan < 10 : recruitNums == 2 ? plan >= 10 && plan <= 50 : plan > 50;
+    }
+
+    /** A page of the channel's events in the state, place and filters asked about, as list rows. */
+    private JsonObject events(Request request) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : array("events")) {
+            JsonObject event = element.getAsJsonObject();
+            JsonObject org = find(array("orgs"), "id", event.get("orgId").getAsInt());
+            int state = state(event);
+            int plan = event.get("planRecruitNum").getAsInt();
+            if ((request.param("channelId") != null && request.intParam("channelId", 0) != event.get("channelId").getAsInt())
+                    || (request.param("activeState") != null && request.intParam("activeState", -1) != state)
+                    || (request.param("serviceTypes") != null && !listed(event.get("serviceTypes").getAsString(), request.param("serviceTypes")))
+                    || (request.param("serviceObjects") != null && !listed(event.get("serviceObjects").getAsString(), request.param("serviceObjects")))
+                    || (request.param("recruitNums") != null && !inBracket(request.intParam("recruitNums", 0), plan))
+                    || (request.param("orgId") != null && !org.get("id").getAsString().equals(request.param("orgId")))
+                    || (request.param("areaCode") != null && !org.get("areaCode").getAsString().equals(request.param("areaCode")))) {
+                continue;
+            }
+            int taken = taken(event.get("id").getAsInt(), null);
+            JsonObject row = new JsonObject();
+            row.add("ID", event.get("id"));
+            row.add("PLATFORM_ARTICAL_ID", event.get("id"));
+            row.addProperty("TYPE", "6");
+            row.add("TITLE", event.get("eventName"));
+            row.add("COVER_IMG_URL", event.get("eventPhoto"));
+            row.add("ADDRESS", event.get("eventAddr"));
+            row.add("AREA_NAME", org.get("areaName"));
+            row.addProperty("RECRUIT_NUM", String.valueOf(plan));
+            row.addProperty("CURR_RECRUIT_NUM", taken);
+            row.addProperty("RECRUIT_PERCENT", (float) taken / plan);
+            row.add("SERVICE_TYPES", event.get("serviceTypes"));
+            row.addProperty("SERVICE_TYPE_NAMES", names("serviceTypes", event.get("serviceTypes").getAsString()));
+            row.addProperty("RECRUIT_START_TIME", event.get("recruitStartDate").getAsString().substring(0, 10));
+            row.addProperty("RECRUIT_END_TIME", event.get("recruitEndDate").getAsString().substring(0, 10));
+            row.add("START_TIME", event.get("eventStartDate"));
+            row.add("END_TIME", event.get("eventEndDate"));
+            row.addProperty("ACTIVE_STATE", state);
+            rows.add(row);
+        }
+        return ok(page(rows, Math.max(1, request.intParam("cpage", 1)), Math.max(1, request.intParam("pageSize", 10))));
+    }
+
+    /** The user's record of service at the event, or null. */
+    private JsonObject serviceRecord(int userId, int eventId) {
+        for (JsonElement element : array("serviceRecs")) {
+            JsonObject record = element.getAsJsonObject();
+            if (record.get("userId").getAsInt() == userId && record.get("eventId").getAsInt() == eventId) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    private boolean answered(int userId, int questionId) {
+        for (JsonElement element : answers) {
+            if (element.getAsJsonObject().get("userId").getAsInt() == userId && element.getAsJsonObject().get("questionId").getAsInt() == questionId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The event page, with what the session user has done there. */
+    private JsonObject event(Request request) {
+        JsonObject event = find(array("events"), "id", request.intParam("eventId", -1));
+        if (event == null) {
+            return fail("404", "活动不存在");
+        }
+        JsonObject page = new JsonObject();
+        for (String field : new String[]{"id", "questionId", "eventName", "eventPhoto", "eventAddr", "eventDesc", "planRecruitNum",
+                "recruitEndDate", "eventStartDate", "eventEndDate", "eventInitiator"}) {
+            page.add(field, event.get(field));
+        }
+        int taken = taken(event.get("id").getAsInt(), null);
+        page.addProperty("hasRecruitNum", taken);
+        page.addProperty("recruitRate", (float) taken / event.get("planRecruitNum").getAsInt());
+        page.addProperty("activeState", state(event));
+        JsonObject desire = new JsonObject();
+        desire.addProperty("serviceTypeNames", names("serviceTypes", event.get("serviceTypes").getAsString()));
+        desire.addProperty("serviceObjectNames", names("serviceObjects", event.get("serviceObjects").getAsString()));
+        page.add("eventDesire", desire);
+        JsonObject account = account(request);
+        List<JsonObject> mine = account == null ? new ArrayList<>() : applications(event.get("id").getAsInt(), account.get("id").getAsInt());
+        page.addProperty("applyFlag", !mine.isEmpty());
+        page.add("eventApply", mine.isEmpty() ? null : mine.get(mine.size() - 1));
+        page.add("serviceRec", account == null ? null : serviceRecord(account.get("id").getAsInt(), event.get("id").getAsInt()));
+        page.addProperty("answerFlag", account != null && answered(account.get("id").getAsInt(), event.get("questionId").getAsInt()));
+        return ok(page);
+    }
+
+    /** The event's applicants, newest first, a page at a time. */
+    private JsonObject applicants(Request request) {
+        List<JsonObject> all = applications(request.intParam("eventId", -1), null);
+        java.util.Collections.reverse(all);
+        int page = Math.max(1, request.intParam("cpage", 1));
+        int pageSize = Math.max(1, request.intParam("pageSize", 6));
+        JsonArray list = new JsonArray();
+        all.stream().skip((long) (page - 1) * pageSize).limit(pageSize).forEach(list::add);
+        return ok(list);
+    }
+
+    /** The event's posts with the number taken of each. */
+    private JsonObject posts(Request request) {
+        JsonObject event = find(array("events"), "id", request.intParam("eventId", -1));
+        if (event == null) {
+            return fail("404", "活动不存在");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement element : event.getAsJsonArray("posts")) {
+            JsonObject post = element.getAsJsonObject().deepCopy();
+            post.add("eventId", event.get("id"));
+            post.addProperty("hasRecruitNum", taken(event.get("id").getAsInt(), post.get("id").getAsInt()));
+            list.add(post);
+        }
+        return ok(list);
+    }
+
+    /** Applies the session user for a post of a recruiting event, pending review; once an event. */
+    private JsonObject apply(Request request) {
+        JsonObject account = account(request);
+        if (account == null) {
+            return fail("401", "请先登录");
+        }
+        JsonObject event = find(array("events"), "id", request.intParam("eventId", -1));
+        if (event == null || state(event) != 1) {
+            return fail("500", "该活动不在报名中");
+        }
+        for (JsonObject application : applications(event.get("id").getAsInt(), account.get("id").getAsInt())) {
+            if (!application.get("statu").getAsString().equals("3")) {
+                return fail("500", "您已报名该活动，请勿重复报名");
+            }
+        }
+        JsonObject post = find(event.getAsJsonArray("posts"), "id", request.intParam("postId", -1));
+        if (post == null) {
+            return fail("500", "请选择岗位");
+        }
+        JsonObject application = new JsonObject();
+        application.addProperty("id", 1000 + array("applications").size());
+        application.add("userId", account.get("id"));
+        application.add("eventId", event.get("id"));
+        application.add("postId", post.get("id"));
+        application.addProperty("statu", "1");
+        application.addProperty("applyTime", now());
+        application.add("createUserName", account.get("nickName"));
+        application.add("createUserImg", account.get("headerIconUrl"));
+        array("applications").add(application);
+        JsonObject answer = ok(null);
+        answer.addProperty("msg", "报名成功，请等待审核");
+        return answer;
+    }
+
+    /** Back office: accepts the user's application for the event, making one for its first post if there is none. */
+    public synchronized void acceptApplication(String userName, int eventId) {
+        JsonObject account = accountNamed(userName);
+        List<JsonObject> mine = applications(eventId, account.get("id").getAsInt());
+        if (mine.isEmpty()) {
+            JsonObject event = find(array("events"), "id", eventId);
+            JsonObject application = new JsonObject();
+            application.addProperty("id", 1000 + array("applications").size());
+            application.add("userId", account.get("id"));
+            application.addProperty("eventId", eventId);
+            application.add("postId", event.getAsJsonArray("posts").get(0).getAsJsonObject().get("id"));
+            application.addProperty("applyTime", now());
+            application.add("createUserName", account.get("nickName"));
+            application.add("createUserImg", account.get("headerIconUrl"));
+            array("applications").add(application);
+            mine.add(application);
+        }
+        mine.get(mine.size() - 1).addProperty("statu", "2");
+    }
+
+    /** Opens the session user's record of service at a running event they were accepted for; the result is its id. */
+    private JsonObject signIn(Request request) {
+        JsonObject account = account(request);
+        JsonObject event = find(array("events"), "id", request.intParam("eventId", -1));
+        if (account == null || event == null) {
+            return fail("500", "请先登录");
+        }
+        int userId = account.get("id").getAsInt();
+        boolean accepted = applications(event.get("id").getAsInt(), userId).stream().anyMatch(a -> a.get("statu").getAsString().equals("2"));
+        if (!accepted || state(event) != 2) {
+            return fail("500", "您未被录用或活动不在进行中");
+        }
+        if (serviceRecord(userId, event.get("id").getAsInt()) != null) {
+            return fail("500", "您已签到");
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("id", array("serviceRecs").size() + 1);
+        record.addProperty("userId", userId);
+        record.add("eventId", event.get("id"));
+        record.addProperty("serviceStartTime", now());
+        record.add("serviceEndTime", null);
+        record.addProperty("statu", "1");
+        array("serviceRecs").add(record);
+        JsonObject answer = ok(null);
+        answer.add("result", record.get("id"));
+        return answer;
+    }
+
+    /** Closes the session user's open record; the result is the hours served. */
+    private JsonObject signOut(Request request) throws Exception {
+        JsonObject account = account(request);
+        JsonObject record = find(array("serviceRecs"), "id", request.intParam("recId", -1));
+        if (account == null || record == null || record.get("userId").getAsInt() != account.get("id").getAsInt()
+                || !record.get("serviceEndTime").isJsonNull()) {
+            return fail("500", "没有进行中的服务");
+        }
+        record.addProperty("serviceEndTime", now());
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(TIME);
+        long millis = format.parse(record.get("serviceEndTime").getAsString()).getTime() - format.parse(record.get("serviceStartTime").getAsString()).getTime();
+        record.addProperty("statu", "7");
+        JsonObject answer = ok(null);
+        answer.addProperty("result", Math.round(millis / 36000.0) / 100.0);
+        return answer;
+    }
+
+    private JsonObject questionnaire(Request request) {
+        JsonObject questionnaire = find(array("questionnaires"), "questionId", request.intParam("questionId", -1));
+        return questionnaire == null ? fail("404", "问卷不存在") : ok(questionnaire);
+    }
+
+    /**
+     * Stores the session user's choices (resultName<topicId>: the chosen result ids) and scores them: a
+     * topic counts when exactly its right results were chosen. The result is the score.
+     */
+    private JsonObject commitAnswers(Request request) {
+        JsonObject account = account(request);
+        JsonObject questionnaire = find(array("questionnaires"), "questionId", request.intParam("questionId", -1));
+        if (account == null || questionnaire == null) {
+            return fail("500", "问卷不存在");
+        }
+        if (answered(account.get("id").getAsInt(), questionnaire.get("questionId").getAsInt())) {
+            return fail("500", "您已提交过该问卷");
+        }
+        int score = 0;
+        for (JsonElement element : questionnaire.getAsJsonArray("topics")) {
+            JsonObject topic = element.getAsJsonObject();
+            List<String> right = new ArrayList<>();
+            for (JsonElement result : topic.getAsJsonArray("results")) {
+                if (result.getAsJsonObject().get("resultFlag").getAsInt() == 1) {
+                    right.add(result.getAsJsonObject().get("resultId").getAsString());
+                }
+            }
+            String chosen = request.param("resultName" + topic.get("topicId").getAsInt());
+            List<String> choices = chosen == null || chosen.isEmpty() ? new ArrayList<>() : java.util.Arrays.asList(chosen.split(","));
+            if (new java.util.HashSet<>(choices).equals(new java.util.HashSet<>(right))) {
+                score += topic.get("score").getAsInt();
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("userId", account.get("id"));
+        answer.add("questionId", questionnaire.get("questionId"));
+        answer.addProperty("score", score);
+        answers.add(answer);
+        JsonObject reply = ok(null);
+        reply.addProperty("result", score);
+        reply.addProperty("msg", "提交成功");
+        return reply;
+    }
+
+    /** Back office: the score of the user's answers to the questionnaire, or -1 when none were sent. */
+    public synchronized int answerScore(String userName, int questionId) {
+        int userId = accountNamed(userName).get("id").getAsInt();
+        for (JsonElement element : answers) {
+            JsonObject answer = element.getAsJsonObject();
+            if (answer.get("userId").getAsInt() == userId && answer.get("questionId").getAsInt() == questionId) {
+                return answer.get("score").getAsInt();
+            }
+        }
+        return -1;
     }
 }

@@ -251,11 +251,17 @@ public final class AppHost {
     private void step() throws Exception {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
         Thread.sleep(10);
-        for (Activity activity : new ArrayList<>(stack)) {
-            ShadowActivity shadow = shadowOf(activity);
-            ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
-            Intent next = shadow.getNextStartedActivity();
-            Activity existing = next == null || next.getComponent() == null ? null : find(next.getComponent().getClassName());
+        // The phone's list of started activities is one for the app; the one in front started them.
+        ShadowActivity shadow = stack.isEmpty() ? null : shadowOf(top());
+        Intent next;
+        while (shadow != null && (next = shadow.getNextStartedActivity()) != null) {
+            Activity activity = front();
+            ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
+            int requestCode = -1;
+            if (forResult != null && forResult.intent == next) {
+                requestCode = shadow.getNextStartedActivityForResult().requestCode;
+            }
+            Activity existing = next.getComponent() == null ? null : find(next.getComponent().getClassName());
             if (existing != null && (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
                 // As the phone does: the activities above it go, and with SINGLE_TOP it gets the intent.
                 for (Activity above : stack.subList(stack.indexOf(existing) + 1, stack.size())) {
@@ -264,12 +270,12 @@ public final class AppHost {
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
                     controllers.get(existing).newIntent(next);
                 }
-            } else if (next != null && next.getComponent() != null
+            } else if (next.getComponent() != null
                     && next.getComponent().getPackageName().equals(activity.getPackageName())) {
                 Activity started = start(next);
                 callers.put(started, activity);
-                requestCodes.put(started, forResult != null && forResult.intent == next ? forResult.requestCode : -1);
-            } else if (next != null) {
+                requestCodes.put(started, requestCode);
+            } else {
                 outside.add(next);
             }
         }
@@ -284,6 +290,16 @@ public final class AppHost {
                 finished(activity);
             }
         }
+    }
+
+    /** The activity in front: the top one that isn't finishing. */
+    private Activity front() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).isFinishing()) {
+                return stack.get(i);
+            }
+        }
+        return top();
     }
 
     private Activity find(String className) {

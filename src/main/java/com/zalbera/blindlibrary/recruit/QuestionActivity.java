@@ -125,7 +125,7 @@ public class QuestionActivity extends BaseActivity {
     private void getData() {
         showLoadingDialog();
         RequestParams params = RequestParamsUtils.bindParamsHeader(QuestionActivity.this, "http://api.braille-service.example/api/braille/question/getQuestionBy");
-        params.addBodyParameter("questionId", "5");
+        params.addBodyParameter("questionId", "" + id);
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -229,7 +229,7 @@ public class QuestionActivity extends BaseActivity {
      */
     private void commit() {
         RequestParams params = RequestParamsUtils.bindParamsHeader(QuestionActivity.this, "http://api.braille-service.example/api/braille/question/doCommit");
-        params.addBodyParameter("questionId", "5");
+        params.addBodyParameter("questionId", "" + id);
 
         for (int i = 0; i < topicBeans.size(); i++) {
             String result = "";

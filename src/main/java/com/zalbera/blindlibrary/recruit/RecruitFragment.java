@@ -186,11 +186,10 @@ public class RecruitFragment extends BaseFragment {
         LogUtil.e("recruitfragment onHiddenChanged");
         DistrictCacheBean cacheBean=PlaceUtil.getPlace(getActivity());
 
-        // Nothing changes when either place is null.
-        if(selectDistrict!=null&&cacheBean!=null){
-            // Only a matching id with a different type is skipped. Every other case, including an
-            // unchanged place, adopts the cached place and rebuilds the tabs.
-            if(selectDistrict.getType()!=cacheBean.getType()&&selectDistrict.getId().equals(cacheBean.getId())){
+        // Nothing changes without a cached place.
+        if(cacheBean!=null){
+            // An unchanged place is skipped; a new one, or the first one, is adopted and the tabs rebuilt.
+            if(selectDistrict!=null&&selectDistrict.getType()==cacheBean.getType()&&selectDistrict.getId().equals(cacheBean.getId())){
             }else{
                 selectDistrict=cacheBean;
                 locationTV.setText(PlaceUtil.getPlace(getActivity()).getName());

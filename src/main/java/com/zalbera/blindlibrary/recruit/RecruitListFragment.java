@@ -149,7 +149,11 @@ public class RecruitListFragment extends BaseFragment {
 
         }
 
-        // This runs on every resume with the current page value, so new selections take effect.
+        // This runs on every resume from the first page and an empty list, so new selections take
+        // effect and load-more waits for the first page.
+        page = 1;
+        dataList.clear();
+        mAdapter.notifyDataSetChanged();
         getDate();
     }
 
@@ -189,7 +193,6 @@ public class RecruitListFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        mAdapter.disableLoadMoreIfNotFullPage();
 
     }
 
@@ -234,6 +237,7 @@ public class RecruitListFragment extends BaseFragment {
                     if (page == 1) {
                         dataList.clear();
                     }
+                    mAdapter.loadMoreComplete();
                     // Less than a full page means there is nothing more to load
                     if(bean.getResult().getList() == null || !(bean.getResult().getList().size() >= 10)) {
                         // With pageSize 10, a page of 7 items ends paging. A last page of exactly
@@ -248,6 +252,9 @@ public class RecruitListFragment extends BaseFragment {
                         dataList.addAll(bean.getResult().getList());
                     }
                     mAdapter.notifyDataSetChanged();
+                    if (page == 1) {
+                        mAdapter.disableLoadMoreIfNotFullPage();
+                    }
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }

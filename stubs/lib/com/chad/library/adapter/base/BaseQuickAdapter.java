@@ -75,7 +75,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** Turns load-more off when the rows that are there don't fill the list. */
+    /** Leaves load-more on only when the rows that are there fill the list. */
     public void disableLoadMoreIfNotFullPage() {
         if (mRecyclerView == null) {
             throw new RuntimeException("please bind recyclerView first!");
@@ -88,10 +88,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             @Override
             public void run() {
                 LinearLayoutManager lm = (LinearLayoutManager) manager;
-                if (lm.findFirstCompletelyVisibleItemPosition() <= 0
-                        && lm.findLastCompletelyVisibleItemPosition() + 1 >= getItemCount()) {
-                    setEnableLoadMore(false);
-                }
+                setEnableLoadMore(lm.findFirstCompletelyVisibleItemPosition() > 0
+                        || lm.findLastCompletelyVisibleItemPosition() + 1 < getItemCount());
             }
         });
     }
