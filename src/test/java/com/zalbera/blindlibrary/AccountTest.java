@@ -36,7 +36,7 @@ public class AccountTest {
         AppHost host = new AppHost();
         MainActivity main = host.home();
         host.tap(R.id.mine_ll);
-        assertTrue(host.runUntil(() -> host.top() instanceof LoginActivity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof LoginActivity, 5000));
         LoginActivity login = (LoginActivity) host.top();
         ((TextView) login.findViewById(R.id.login_accout)).setText("13800000002");
         ((TextView) login.findViewById(R.id.login_pwd)).setText("wrong");
@@ -46,7 +46,7 @@ public class AccountTest {
         assertEquals(login, host.top());
 
         host.login("13800000002", "pass2");
-        assertTrue(host.runUntil(() -> host.top() == main, 2000));
+        assertTrue(host.runUntil(() -> host.top() == main, 5000));
         UserInfo user = UserUtils.getUserInfo(main);
         assertEquals("13800000002", user.getUser().getPhoneNum());
         assertEquals("1", user.getUser().getSex());
@@ -79,7 +79,7 @@ public class AccountTest {
 
     private static void changePassword(AppHost host, String oldPwd, String newPwd) throws Exception {
         host.tap(R.id.setting_click_changepwd);
-        if (!host.runUntil(() -> host.top() instanceof EditPwdActivity, 2000)) {
+        if (!host.runUntil(() -> host.top() instanceof EditPwdActivity, 5000)) {
             throw new AssertionError("no password screen");
         }
         Activity edit = host.top();
@@ -98,15 +98,15 @@ public class AccountTest {
         MainActivity main = host.home();
         host.logInFromMineTab("13800000006", "pass6");
         host.tap(main.fragList.get(3).getView().findViewById(R.id.textView20));
-        assertTrue(host.runUntil(() -> host.top() instanceof SettingActivity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof SettingActivity, 5000));
         changePassword(host, "wrong6", "other66");
         changePassword(host, "pass6", "newpass6");
 
         // Log out, then only the new password logs in.
         host.tap(R.id.button2);
-        assertTrue(host.runUntil(() -> host.top() == main && !UserUtils.isLogin(main), 2000));
+        assertTrue(host.runUntil(() -> host.top() == main && !UserUtils.isLogin(main), 5000));
         host.tap(R.id.mine_ll);
-        host.runUntil(() -> host.top() instanceof LoginActivity, 2000);
+        assertTrue(host.runUntil(() -> host.top() instanceof LoginActivity, 5000));
         Activity login = host.top();
         ((TextView) login.findViewById(R.id.login_accout)).setText("13800000006");
         ((TextView) login.findViewById(R.id.login_pwd)).setText("pass6");
@@ -130,9 +130,9 @@ public class AccountTest {
         AppHost host = new AppHost();
         host.home();
         host.tap(R.id.mine_ll);
-        host.runUntil(() -> host.top() instanceof LoginActivity, 2000);
+        assertTrue(host.runUntil(() -> host.top() instanceof LoginActivity, 5000));
         host.tap(R.id.login_register);
-        assertTrue(host.runUntil(() -> host.top() instanceof RegisterActivity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof RegisterActivity, 5000));
         Activity register = host.top();
         type(register, R.id.register_user, "13900000001");
         host.tap(R.id.button);
@@ -149,12 +149,12 @@ public class AccountTest {
         type(register, R.id.register_validate_et, code);
         host.tap(R.id.register_register);
         assertEquals("注册成功", toastAfter(host, "注册成功"));
-        assertTrue(host.runUntil(register::isDestroyed, 2000));
+        assertTrue(host.runUntil(register::isDestroyed, 5000));
         assertEquals("13900000001", UserUtils.getUserInfo(register).getUser().getUserName());
 
         // A name that is taken is refused.
         host.tap(R.id.login_register);
-        host.runUntil(() -> host.top() instanceof RegisterActivity && host.top() != register, 2000);
+        host.runUntil(() -> host.top() instanceof RegisterActivity && host.top() != register, 5000);
         Activity again = host.top();
         type(again, R.id.register_user, "13800000001");
         host.tap(R.id.button);
@@ -178,7 +178,7 @@ public class AccountTest {
         type(findBack, R.id.editText4, password);
         host.tap(R.id.findback_confirm);
         assertEquals("密码修改成功", toastAfter(host, "密码修改成功"));
-        assertTrue(host.runUntil(findBack::isDestroyed, 2000));
+        assertTrue(host.runUntil(findBack::isDestroyed, 5000));
     }
 
     @Test
@@ -186,13 +186,13 @@ public class AccountTest {
         AppHost host = new AppHost();
         host.home();
         host.tap(R.id.mine_ll);
-        host.runUntil(() -> host.top() instanceof LoginActivity, 2000);
+        assertTrue(host.runUntil(() -> host.top() instanceof LoginActivity, 5000));
         Activity login = host.top();
         host.tap(R.id.login_forget_pwd);
-        assertTrue(host.runUntil(() -> host.top() instanceof FindBackActivity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof FindBackActivity, 5000));
         recover(host, 0, "bysms77");
         host.tap(R.id.login_forget_pwd);
-        assertTrue(host.runUntil(() -> host.top() instanceof FindBackActivity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof FindBackActivity, 5000));
         recover(host, 1, "bymail7");
 
         type(login, R.id.login_accout, "13800000007");

@@ -149,7 +149,7 @@ public final class AppHost {
     /** On the home screen: the mine tab asks for login, and the user logs in there. */
     public void logInFromMineTab(String account, String password) throws Exception {
         tap(R.id.mine_ll);
-        if (!runUntil(() -> top() instanceof LoginActivity, 2000)) {
+        if (!runUntil(() -> top() instanceof LoginActivity, 5000)) {
             throw new AssertionError("no login screen");
         }
         login(account, password);

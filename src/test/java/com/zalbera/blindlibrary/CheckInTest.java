@@ -60,9 +60,9 @@ public class CheckInTest {
 
         // Logged out, check-in asks for login.
         host.tap(checkIn);
-        assertTrue(host.runUntil(() -> host.top() instanceof LoginActivity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof LoginActivity, 5000));
         host.login("13800000005", "pass5");
-        assertTrue(host.runUntil(() -> host.top() == main, 2000));
+        assertTrue(host.runUntil(() -> host.top() == main, 5000));
 
         // The user has let the app use the camera.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

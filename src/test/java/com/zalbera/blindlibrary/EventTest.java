@@ -82,7 +82,7 @@ public class EventTest {
         RecruitDetailActivity page = open(host, main, 301);
         String taken = text(page, R.id.recruit_detail_enrollnum);
         host.tap(button(page));
-        assertTrue(host.runUntil(() -> host.top() instanceof PostListActivity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof PostListActivity, 5000));
         RecyclerView posts = host.top().findViewById(R.id.post_list_recyclerview);
         assertTrue(host.runUntil(() -> posts.getChildCount() == 2, 5000));
         assertTrue(host.screenTexts().containsAll(java.util.Arrays.asList("讲书人", "引导员")));

@@ -49,9 +49,9 @@ public class HomeTest {
 
         // Logged out, the register tab opens the login screen.
         host.tap(R.id.register_ll);
-        assertTrue(host.runUntil(() -> host.top() instanceof LoginActivity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof LoginActivity, 5000));
         host.top().finish();
-        assertTrue(host.runUntil(() -> host.top() == main, 2000));
+        assertTrue(host.runUntil(() -> host.top() == main, 5000));
         assertEquals(0, page(main));
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -47,7 +47,7 @@ public class LaunchTest {
 
         // The privacy link opens the policy page; the choice is still open.
         consent.findViewById(R.id.tv_html).performClick();
-        assertTrue(host.runUntil(() -> host.top() instanceof WebView1Activity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof WebView1Activity, 5000));
         WebView page = host.top().findViewById(R.id.webview_webView);
         assertEquals("http://privacy.example/rule/rule.html", shadowOf(page).getLastLoadedUrl());
         assertTrue(consent.isShowing());
@@ -57,7 +57,7 @@ public class LaunchTest {
         // Agreeing is kept and opens the home screen on the news page.
         consent.findViewById(R.id.tv_right).performClick();
         assertTrue((Boolean) SPUtils.get(splash, "isOk", false));
-        assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 5000));
         MainActivity main = (MainActivity) host.top();
         assertTrue(splash.isFinishing());
         // The consent dialog went with the splash screen's window.

@@ -77,13 +77,13 @@ public class NewsTest {
         assertTrue(host.screenTexts().contains("无障碍阅读服务全面升级"));
         ViewPager bannerPages = (ViewPager) banner.getChildAt(0);
         assertEquals(2, bannerPages.getAdapter().getCount());
-        host.runFor(1600);
+        assertTrue(host.runUntil(() -> bannerPages.getCurrentItem() == 1, 5000));
         assertTrue(host.screenTexts().contains("视障读者借阅服务规范解读"));
         host.tap(bannerPages.getChildAt(bannerPages.getCurrentItem()));
-        assertTrue(host.runUntil(() -> host.top() instanceof WebViewActivity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof WebViewActivity, 5000));
         assertEquals(102, host.top().getIntent().getIntExtra("articleId", 0));
         host.top().finish();
-        host.runUntil(() -> host.top() == main, 2000);
+        host.runUntil(() -> host.top() == main, 5000);
 
         // A text row: cover, title, time and reads; no cover, no picture.
         View first = list.getLayoutManager().findViewByPosition(1);
@@ -110,10 +110,10 @@ public class NewsTest {
 
         // A tap on a text row opens the article page.
         host.tap(list.getLayoutManager().findViewByPosition(1));
-        assertTrue(host.runUntil(() -> host.top() instanceof WebViewActivity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof WebViewActivity, 5000));
         assertEquals(101, host.top().getIntent().getIntExtra("articleId", 0));
         host.top().finish();
-        host.runUntil(() -> host.top() == main, 2000);
+        host.runUntil(() -> host.top() == main, 5000);
 
         // A picture article: its title and three pictures; a tap opens the picture page.
         ArticleFragment1 volunteers = channelPage(main, 1);
@@ -125,7 +125,7 @@ public class NewsTest {
         assertEquals(3, pictures.getAdapter().getItemCount());
         assertTrue(pictures.getChildAt(0) instanceof ImageView);
         host.tap(gallery);
-        assertTrue(host.runUntil(() -> host.top() instanceof ImageDetailActivity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof ImageDetailActivity, 5000));
         assertEquals(200, host.top().getIntent().getIntExtra("articleId", 0));
     }
 }

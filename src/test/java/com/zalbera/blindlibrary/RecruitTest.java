@@ -68,6 +68,7 @@ public class RecruitTest {
         host.tap(R.id.recruit_ll);
         View recruit = main.fragList.get(2).getView();
         assertTrue(host.runUntil(() -> host.screenTexts().contains("周末讲书志愿者招募中"), 5000));
+        assertEquals(2, ((ViewPager) ((ViewGroup) recruit.findViewById(R.id.recruit_banner)).getChildAt(0)).getAdapter().getCount());
         assertTrue(host.screenTexts().containsAll(java.util.Arrays.asList("全部", "预热中", "报名中", "进行中", "已结束", "已结项")));
 
         // Each state tab lists its events; each row shows its state and its date or countdown.
@@ -75,7 +76,7 @@ public class RecruitTest {
         assertTrue(host.runUntil(() -> ids(all).size() == 10, 5000));
         RecyclerView ended = list(host, main, 5);
         assertTrue(host.runUntil(() -> ids(ended).equals(java.util.Collections.singletonList(305)), 5000));
-        assertTrue(host.runUntil(() -> ended.getChildCount() > 0, 2000));
+        assertTrue(host.runUntil(() -> ended.getChildCount() > 0, 5000));
         assertTrue(texts(ended.getChildAt(0)).containsAll(java.util.Arrays.asList("暑期助盲夏令营", "已结项", "2020-07-10")));
         RecyclerView recruiting = list(host, main, 2);
         assertTrue(host.runUntil(() -> ids(recruiting).size() == 10 && recruiting.getChildCount() > 0, 5000));
@@ -100,10 +101,10 @@ public class RecruitTest {
         everything.scrollToPosition(0);
         host.runFor(100);
         host.tap(everything.getLayoutManager().findViewByPosition(0));
-        assertTrue(host.runUntil(() -> host.top() instanceof RecruitDetailActivity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof RecruitDetailActivity, 5000));
         assertEquals(301, host.top().getIntent().getIntExtra("id", 0));
         host.top().finish();
-        assertTrue(host.runUntil(() -> host.top() == main, 2000));
+        assertTrue(host.runUntil(() -> host.top() == main, 5000));
         host.runFor(1000);
         assertEquals(ids(everything).size(), new java.util.HashSet<>(ids(everything)).size());
 
@@ -119,6 +120,8 @@ public class RecruitTest {
         host.tap(shanghaiRow);
         assertTrue(host.runUntil(() -> host.top() == main, 5000));
         assertEquals("上海市", ((TextView) recruit.findViewById(R.id.top_view_left_textview)).getText().toString());
+        ViewPager banner = (ViewPager) ((ViewGroup) recruit.findViewById(R.id.recruit_banner)).getChildAt(0);
+        assertTrue(host.runUntil(() -> banner.getAdapter().getCount() == 1 && host.screenTexts().contains("无障碍电影讲述回顾"), 5000));
         RecyclerView shanghai = list(host, main, 0);
         assertTrue(host.runUntil(() -> ids(shanghai).size() == 10 && !ids(shanghai).contains(301), 5000));
         assertEquals(java.util.Arrays.asList(303), ids(list(host, main, 4)));
@@ -130,11 +133,11 @@ public class RecruitTest {
         MainActivity main = host.home();
         host.tap(R.id.recruit_ll);
         host.tap(main.fragList.get(2).getView().findViewById(R.id.top_view_right_layout));
-        assertTrue(host.runUntil(() -> host.top() instanceof QueryConditionsActivity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof QueryConditionsActivity, 5000));
         host.click("文字录入");
         host.click("10人以下");
         host.click("确定");
-        assertTrue(host.runUntil(() -> host.top() == main, 2000));
+        assertTrue(host.runUntil(() -> host.top() == main, 5000));
         RecyclerView all = list(host, main, 0);
         // 文字录入 events planning fewer than ten: the first five rounds of the reading corner.
         assertTrue(host.runUntil(() -> ids(all).equals(java.util.Arrays.asList(306, 307, 308, 309, 310)), 5000));

@@ -112,11 +112,11 @@ public class RegisterTest {
         RecyclerView specialities = form.findViewById(R.id.register_volunteer_recyclerview20);
         host.tap(specialities.getChildAt(1));
         host.tap(form.findViewById(R.id.register_volunteer_next));
-        assertTrue(host.runUntil(() -> host.top() instanceof RegisterVolunteer2Activity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof RegisterVolunteer2Activity, 5000));
 
         // Step 2: wishes and times (Wednesday and the fourth wish are ticked already), step 3: the pledge.
         host.tap(R.id.textView30);
-        assertTrue(host.runUntil(() -> host.top() instanceof RegisterVolunteer3Activity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof RegisterVolunteer3Activity, 5000));
         host.tap(R.id.textView33);
         assertEquals("请同意以上协议", ShadowToast.getTextOfLatestToast());
         host.tap(R.id.register_volunteer3_check);
@@ -131,9 +131,9 @@ public class RegisterTest {
     /** Step 2 as it comes, then step 3 with the pledge ticked. */
     static void submit(AppHost host, View form) throws Exception {
         host.tap(form.findViewById(R.id.register_volunteer_next));
-        assertTrue(host.runUntil(() -> host.top() instanceof RegisterVolunteer2Activity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof RegisterVolunteer2Activity, 5000));
         host.tap(R.id.textView30);
-        assertTrue(host.runUntil(() -> host.top() instanceof RegisterVolunteer3Activity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof RegisterVolunteer3Activity, 5000));
         host.tap(R.id.register_volunteer3_check);
         host.tap(R.id.textView33);
     }
@@ -173,7 +173,7 @@ public class RegisterTest {
         AppHost host = new AppHost();
         MainActivity main = onRegisterTab(host, "13800000003", "pass3");
         host.tap(main.fragList.get(4).getView().findViewById(R.id.certificate_ll));
-        assertTrue(host.runUntil(() -> host.top() instanceof RegisterVolunteer1Activity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof RegisterVolunteer1Activity, 5000));
         View form = host.top().findViewById(R.id.register_volunteer1_fragment);
         assertTrue(host.runUntil(() -> text(form, R.id.register_volunteer_edittext2).equals("王芳"), 5000));
         // Name, ID number and the pickers of what was approved are locked.

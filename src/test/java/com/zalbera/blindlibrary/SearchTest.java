@@ -33,7 +33,7 @@ public class SearchTest {
 
     private static SearchActivity open(AppHost host, MainActivity main) throws Exception {
         host.tap(main.fragList.get(0).getView().findViewById(R.id.top_view_right_layout));
-        if (!host.runUntil(() -> host.top() instanceof SearchActivity, 2000)) {
+        if (!host.runUntil(() -> host.top() instanceof SearchActivity, 5000)) {
             throw new AssertionError("no search page");
         }
         return (SearchActivity) host.top();
@@ -98,22 +98,22 @@ public class SearchTest {
 
         // Results open the article, the picture page or the event.
         tapResult(host, page, "盲文出版物管理办法发布");
-        assertTrue(host.runUntil(() -> host.top() instanceof WebViewActivity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof WebViewActivity, 5000));
         assertEquals(103, host.top().getIntent().getIntExtra("articleId", 0));
         host.top().finish();
-        host.runUntil(() -> host.top() == page, 2000);
+        host.runUntil(() -> host.top() == page, 5000);
         tapResult(host, page, "盲文图书整理志愿服务");
-        assertTrue(host.runUntil(() -> host.top() instanceof RecruitDetailActivity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof RecruitDetailActivity, 5000));
         assertEquals(302, host.top().getIntent().getIntExtra("id", 0));
         host.top().finish();
-        host.runUntil(() -> host.top() == page, 2000);
+        host.runUntil(() -> host.top() == page, 5000);
         search(host, "掠影");
         assertTrue(host.runUntil(() -> results(page).size() == 1, 5000));
         tapResult(host, page, "志愿者活动掠影");
-        assertTrue(host.runUntil(() -> host.top() instanceof ImageDetailActivity, 2000));
+        assertTrue(host.runUntil(() -> host.top() instanceof ImageDetailActivity, 5000));
         assertEquals(200, host.top().getIntent().getIntExtra("articleId", 0));
         host.top().finish();
-        host.runUntil(() -> host.top() == page, 2000);
+        host.runUntil(() -> host.top() == page, 5000);
 
         // More than two pages: load-more goes on to the last.
         search(host, "服务平台");

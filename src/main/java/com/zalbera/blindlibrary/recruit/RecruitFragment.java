@@ -194,6 +194,7 @@ public class RecruitFragment extends BaseFragment {
                 selectDistrict=cacheBean;
                 locationTV.setText(PlaceUtil.getPlace(getActivity()).getName());
                 initTab();
+                getBanner();
             }
         }
 
