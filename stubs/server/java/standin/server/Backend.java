@@ -127,6 +127,10 @@ public final class Backend {
         routes.put("/api/braille/volEvent/signOutEvent", this::signOut);
         routes.put("/api/braille/question/getQuestionBy", this::questionnaire);
         routes.put("/api/braille/question/doCommit", this::commitAnswers);
+        routes.put("/api/braille/volEvent/getJoinEventByUserId", this::myEvents);
+        routes.put("/api/braille/volunteer/getUserServiceRec", this::myServiceRecords);
+        routes.put("/api/braille/volunteer/getUserStarRec", this::myStars);
+        routes.put("/api/braille/volunteer/applyCertificate", this::applyCertificate);
         routes.put("/api/braille/volunteer/toUpdate", this::volunteer);
         routes.put("/api/braille/volEvent/signEvent", this::signEvent);
     }
@@ -509,6 +513,16 @@ public final class Backend {
         center.add("user", user);
         center.addProperty("auditFlag", volunteer == null ? 0 : volunteer.get("statu").getAsInt());
         center.addProperty("volunteerFlag", volunteer != null);
+        center.addProperty("isIdentityVerified", account.has("verified") && account.get("verified").getAsBoolean());
+        int userId = account.get("id").getAsInt();
+        center.addProperty("pendingNum", myApplications(userId, 1).size());
+        center.addProperty("toStayInNum", myApplications(userId, 2).size());
+        center.addProperty("inServiceNum", myApplications(userId, 5).size());
+        center.addProperty("evaluateNum", myApplications(userId, 6).size());
+        center.addProperty("identifiedNum", myApplications(userId, 7).size());
+        center.addProperty("eventApplyNum", myApplications(userId, -1).size());
+        center.addProperty("totalServiceTime", approvedHours(userId));
+        center.addProperty("starLevel", starLevel(approvedHours(userId)));
         return ok(center);
     }
 
@@ -1115,5 +1129,175 @@ public final class Backend {
             }
         }
         return -1;
+    }
+
+    /**
+     * Where the user's application stands: 1 pending, 3 refused, then, once accepted, 2 to attend, 5 in
+     * service, 7 service to be confirmed, 6 questionnaire to answer, 8 done.
+     */
+    private int myState(JsonObject application) {
+        String statu = application.get("statu").getAsString();
+        if (!statu.equals("2")) {
+            return Integer.parseInt(statu);
+        }
+        int userId = application.get("userId").getAsInt();
+        JsonObject event = find(array("events"), "id", application.get("eventId").getAsInt());
+        JsonObject record = serviceRecord(userId, event.get("id").getAsInt());
+        if (record == null) {
+            return 2;
+        }
+        if (record.get("serviceEndTime").isJsonNull()) {
+            return 5;
+        }
+        if (record.get("statu").getAsString().equals("7")) {
+            return 7;
+        }
+        return event.get("questionId").getAsInt() != 0 && !answered(userId, event.get("questionId").getAsInt()) ? 6 : 8;
+    }
+
+    /** The user's applications in the state asked about (-1: all), newest first. */
+    private List<JsonObject> myApplications(int userId, int state) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement element : array("applications")) {
+            JsonObject application = element.getAsJsonObject();
+            if (application.get("userId").getAsInt() == userId && (state == -1 || myState(application) == state)) {
+                mine.add(0, application);
+            }
+        }
+        return mine;
+    }
+
+    private static double hours(JsonObject record) throws java.text.ParseException {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(TIME);
+        long millis = format.parse(record.get("serviceEndTime").getAsString()).getTime()
+                - format.parse(record.get("serviceStartTime").getAsString()).getTime();
+        return Math.round(millis / 36000.0) / 100.0;
+    }
+
+    /** The hours of the user's service records that the library confirmed. */
+    private double approvedHours(int userId) {
+        double total = 0;
+        for (JsonElement element : array("serviceRecs")) {
+            JsonObject record = element.getAsJsonObject();
+            if (record.get("userId").getAsInt() == userId && record.get("statu").getAsString().equals("2")) {
+                try {
+                    total += hours(record);
+                } catch (java.text.ParseException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return total;
+    }
+
+    private static final int[] STAR_HOURS = {1, 10, 50, 100, 300};
+
+    private static int starLevel(double hours) {
+        int level = 0;
+        while (level < STAR_HOURS.length && hours >= STAR_HOURS[level]) {
+            level++;
+        }
+        return level;
+    }
+
+    /** A page of the user's events in the state asked about (statu; none: all), each with its event. */
+    private JsonObject myEvents(Request request) {
+        JsonObject account = account(request);
+        if (account == null) {
+            return fail("401", "请先登录");
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonObject application : myApplications(account.get("id").getAsInt(), request.intParam("statu", -1))) {
+            JsonObject event = find(array("events"), "id", application.get("eventId").getAsInt());
+            JsonObject volEvent = new JsonObject();
+            for (String field : new String[]{"id", "eventName", "eventPhoto", "eventAddr", "planRecruitNum", "eventStartDate", "eventEndDate"}) {
+                volEvent.add(field, event.get(field));
+            }
+            int taken = taken(event.get("id").getAsInt(), null);
+            volEvent.addProperty("hasRecruitNum", taken);
+            volEvent.addProperty("recruitRate", String.valueOf((float) taken / event.get("planRecruitNum").getAsInt()));
+            volEvent.addProperty("recruitStartDate", event.get("recruitStartDate").getAsString().substring(0, 10));
+            volEvent.addProperty("recruitEndDate", event.get("recruitEndDate").getAsString().substring(0, 10));
+            volEvent.addProperty("activeState", state(event));
+            JsonObject desire = new JsonObject();
+            desire.addProperty("serviceTypeNames", names("serviceTypes", event.get("serviceTypes").getAsString()));
+            volEvent.add("eventDesire", desire);
+            JsonObject row = application.deepCopy();
+            row.add("volEvent", volEvent);
+            rows.add(row);
+        }
+        JsonObject page = page(rows, Math.max(1, request.intParam("cpage", 1)), Math.max(1, request.intParam("pageSize", 10)));
+        JsonObject result = new JsonObject();
+        result.add("result", page.get("list"));
+        result.add("totalPages", page.get("totalPage"));
+        return ok(result);
+    }
+
+    /** A page of the user's service records, newest first, with the event and post of each. */
+    private JsonObject myServiceRecords(Request request) {
+        JsonObject account = account(request);
+        if (account == null) {
+            return fail("401", "请先登录");
+        }
+        List<JsonObject> newestFirst = new ArrayList<>();
+        for (JsonElement element : array("serviceRecs")) {
+            JsonObject record = element.getAsJsonObject();
+            if (record.get("userId").getAsInt() != account.get("id").getAsInt()) {
+                continue;
+            }
+            JsonObject event = find(array("events"), "id", record.get("eventId").getAsInt());
+            JsonObject row = record.deepCopy();
+            row.add("createTime", record.get("serviceStartTime"));
+            row.add("eventName", event.get("eventName"));
+            JsonObject post = event.getAsJsonArray("posts").get(0).getAsJsonObject();
+            for (JsonObject application : applications(event.get("id").getAsInt(), account.get("id").getAsInt())) {
+                JsonObject applied = find(event.getAsJsonArray("posts"), "id", application.get("postId").getAsInt());
+                post = applied != null ? applied : post;
+            }
+            row.add("postName", post.get("postName"));
+            newestFirst.add(0, row);
+        }
+        JsonArray rows = new JsonArray();
+        newestFirst.forEach(rows::add);
+        JsonObject page = page(rows, Math.max(1, request.intParam("page", 1)), Math.max(1, request.intParam("pageSize", 10)));
+        JsonObject result = new JsonObject();
+        result.add("result", page.get("list"));
+        result.add("totalPages", page.get("totalPage"));
+        JsonObject wrapper = new JsonObject();
+        wrapper.add("page", result);
+        return ok(wrapper);
+    }
+
+    private static final String[] STAR_NAMES = {"一", "二", "三", "四", "五"};
+
+    /** The star levels, those the user's confirmed hours reached with an id. */
+    private JsonObject myStars(Request request) {
+        JsonObject account = account(request);
+        if (account == null) {
+            return fail("401", "请先登录");
+        }
+        int reached = starLevel(approvedHours(account.get("id").getAsInt()));
+        JsonArray rows = new JsonArray();
+        for (int level = 1; level <= STAR_HOURS.length; level++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("starLevel", level);
+            row.addProperty("starDesc", STAR_NAMES[level - 1] + "星志愿者（服务满" + STAR_HOURS[level - 1] + "小时）");
+            row.addProperty("id", level <= reached ? (Integer) level : null);
+            rows.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.add("result", rows);
+        return ok(result);
+    }
+
+    /** Takes a certificate request from an approved volunteer. */
+    private JsonObject applyCertificate(Request request) {
+        JsonObject account = account(request);
+        JsonObject volunteer = account == null ? null : volunteerOf(account);
+        if (volunteer == null || !volunteer.get("statu").getAsString().equals("2")) {
+            return fail("500", "只有审核通过的志愿者才能申请证书");
+        }
+        volunteer.addProperty("certificateApplied", true);
+        return ok(null);
     }
 }
