@@ -27,12 +27,14 @@ public final class Backend {
         final String method;
         final String path;
         final Map<String, String> params;
+        final Map<String, byte[]> files;
         final String token;
 
-        Request(String method, String path, Map<String, String> params, String token) {
+        Request(String method, String path, Map<String, String> params, Map<String, byte[]> files, String token) {
             this.method = method;
             this.path = path;
             this.params = params;
+            this.files = files;
             this.token = token;
         }
 
@@ -73,6 +75,8 @@ public final class Backend {
     private final Map<String, Route> routes = new HashMap<>();
     /** The sessions: token to account id. */
     private final Map<String, Integer> tokens = new HashMap<>();
+    /** The files uploaded, by the name they are served under (/upload/<name>). */
+    private final Map<String, byte[]> uploads = new HashMap<>();
     /** The codes sent by SMS or e-mail, by account name, and when each runs out. */
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Long> codeExpiry = new HashMap<>();
@@ -104,7 +108,7 @@ public final class Backend {
         routes.put("/api/login/toLogin", this::login);
         routes.put("/api/braille/user/toUserCenter", this::userCenter);
         routes.put("/api/login/toRefreshTokenCode", this::refreshToken);
-        routes.put("/api/user/update", this::changePassword);
+        routes.put("/api/user/update", r -> r.param("userPwd") != null ? changePassword(r) : updateProfile(r));
         routes.put("/api/login/registerSendSms", this::sendSms);
         routes.put("/trunk/api/login/sendEmailVCode", this::sendMail);
         routes.put("/api/login/toRegister", this::register);
@@ -131,6 +135,7 @@ public final class Backend {
         routes.put("/api/braille/volunteer/getUserServiceRec", this::myServiceRecords);
         routes.put("/api/braille/volunteer/getUserStarRec", this::myStars);
         routes.put("/api/braille/volunteer/applyCertificate", this::applyCertificate);
+        routes.put("/api/upload/uplaodFile", this::upload);
         routes.put("/api/braille/volunteer/toUpdate", this::volunteer);
         routes.put("/api/braille/volEvent/signEvent", this::signEvent);
     }
@@ -139,6 +144,9 @@ public final class Backend {
         Route route = routes.get(request.path);
         if (route != null) {
             return new Response(200, "application/json;charset=UTF-8", gson.toJson(route.answer(request)).getBytes(StandardCharsets.UTF_8));
+        }
+        if (request.path.startsWith("/upload/") && uploads.containsKey(request.path.substring(8))) {
+            return new Response(200, "image/jpeg", uploads.get(request.path.substring(8)));
         }
         File file = new File(files, request.path.replaceFirst("^/(files|rule)/", ""));
         if ((request.path.startsWith("/files/") || request.path.startsWith("/rule/")) && file.isFile()
@@ -482,6 +490,22 @@ public final class Backend {
         account.addProperty("userPwd", request.param("userPwd"));
         JsonObject answer = ok(null);
         answer.addProperty("msg", "密码修改成功");
+        return answer;
+    }
+
+    /** Sets the fields of the session user's profile that are sent. */
+    private JsonObject updateProfile(Request request) {
+        JsonObject account = account(request);
+        if (account == null || account.get("id").getAsInt() != request.intParam("id", -1)) {
+            return fail("401", "请先登录");
+        }
+        for (String field : new String[]{"headerIconUrl", "nickName", "trueName", "mail", "sex"}) {
+            if (request.param(field) != null) {
+                account.addProperty(field, request.param(field));
+            }
+        }
+        JsonObject answer = ok(new JsonObject());
+        answer.addProperty("msg", "修改成功");
         return answer;
     }
 
@@ -1299,5 +1323,33 @@ public final class Backend {
         }
         volunteer.addProperty("certificateApplied", true);
         return ok(null);
+    }
+
+    /** Keeps the uploaded file and answers where it is served, as a JSON string. */
+    private JsonObject upload(Request request) throws Exception {
+        byte[] content = request.files.get("uploadFile");
+        if (content == null || content.length == 0) {
+            return fail("500", "没有文件");
+        }
+        String name = "u" + (uploads.size() + 1) + ".jpg";
+        uploads.put(name, content);
+        String url = "http://api.library.example/upload/" + name;
+        JsonObject file = new JsonObject();
+        file.addProperty("remoteUrl", url);
+        file.addProperty("url", url);
+        file.addProperty("coverUrl", url);
+        file.addProperty("name", name);
+        file.addProperty("oldName", name);
+        file.addProperty("size", content.length);
+        file.addProperty("fileMd5", String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(content))));
+        JsonObject answer = ok(null);
+        answer.addProperty("result", gson.toJson(file));
+        return answer;
+    }
+
+    /** Back office: the size of an uploaded file served at the URL, or -1. */
+    public synchronized int uploadedSize(String url) {
+        byte[] content = uploads.get(url.substring(url.lastIndexOf('/') + 1));
+        return content == null ? -1 : content.length;
     }
 }

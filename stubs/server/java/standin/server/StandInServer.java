@@ -82,11 +82,14 @@ public final class StandInServer {
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            Map<String, byte[]> files = new LinkedHashMap<>();
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), params, files);
             }
             Backend.Request request = new Backend.Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
-                    params, exchange.getRequestHeaders().getFirst("tokenCode"));
+                    params, files, exchange.getRequestHeaders().getFirst("tokenCode"));
             Backend.Response response = backend.handle(request);
             exchange.getResponseHeaders().set("Content-Type", response.contentType);
             exchange.sendResponseHeaders(response.status, response.body.length);
@@ -107,6 +110,28 @@ public final class StandInServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** The parts of a multipart form: fields into params, files (parts with a file name) into files. */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            if (headers.contains("filename=")) {
+                files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static void parseForm(String form, Map<String, String> into) throws Exception {

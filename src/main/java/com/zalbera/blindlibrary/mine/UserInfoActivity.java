@@ -147,6 +147,7 @@ public class UserInfoActivity extends AppCompatActivity {
 
     private void uploadImg(String path){
         RequestParams params = new RequestParams("http://api.library.example/api/upload/uplaodFile");
+        params.setMultipart(true);
         params.addBodyParameter("uploadFile", new File(path));
         params.addBodyParameter("contentType", "image/jpeg");
         x.http().post(params, new Callback.CommonCallback<String>() {

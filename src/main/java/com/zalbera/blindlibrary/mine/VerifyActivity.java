@@ -162,6 +162,7 @@ public class VerifyActivity extends BaseActivity {
 
     private void uploadImg(String path) {
         org.xutils.http.RequestParams requestParams = new org.xutils.http.RequestParams("http://backend.example/api/upload/uplaodFile");
+        requestParams.setMultipart(true);
         requestParams.addBodyParameter("uploadFile", new File(path));
         requestParams.addBodyParameter("contentType", "image/jpeg");
 
