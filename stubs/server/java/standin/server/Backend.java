@@ -136,6 +136,8 @@ public final class Backend {
         routes.put("/api/braille/volunteer/getUserStarRec", this::myStars);
         routes.put("/api/braille/volunteer/applyCertificate", this::applyCertificate);
         routes.put("/api/upload/uplaodFile", this::upload);
+        routes.put("/api/braille/volunteer/getCertifiedInfo", this::certifiedInfo);
+        routes.put("/api/braille/volunteer/uploadVerifiedInfo", this::uploadVerifiedInfo);
         routes.put("/api/braille/volunteer/toUpdate", this::volunteer);
         routes.put("/api/braille/volEvent/signEvent", this::signEvent);
     }
@@ -1351,5 +1353,55 @@ public final class Backend {
     public synchronized int uploadedSize(String url) {
         byte[] content = uploads.get(url.substring(url.lastIndexOf('/') + 1));
         return content == null ? -1 : content.length;
+    }
+
+    /** The ID photos the session user sent for verification, front then back. */
+    private JsonObject certifiedInfo(Request request) {
+        JsonObject account = account(request);
+        if (account == null || !account.has("certified")) {
+            return fail("404", "还没有上传身份证照片");
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", account.get("certified"));
+        return ok(result);
+    }
+
+    /**
+     * Takes the session user's two ID photos for review: uploadJson is the base64 of the photos' upload
+     * records, as the app's JSONArray serialises ({"values":[...]}), each pointing at an upload kept here.
+     */
+    private JsonObject uploadVerifiedInfo(Request request) {
+        JsonObject account = account(request);
+        if (account == null) {
+            return fail("401", "请先登录");
+        }
+        String json = new String(java.util.Base64.getMimeDecoder().decode(request.param("uploadJson")), StandardCharsets.UTF_8);
+        JsonElement parsed = new JsonParser().parse(json);
+        JsonArray photos = parsed.isJsonArray() ? parsed.getAsJsonArray() : parsed.getAsJsonObject().getAsJsonArray("values");
+        JsonArray certified = new JsonArray();
+        for (JsonElement element : photos) {
+            JsonObject photo = element.getAsJsonObject();
+            if (!photo.has("remoteUrl") || uploadedSize(photo.get("remoteUrl").getAsString()) < 0) {
+                return fail("500", "请上传身份证正反面照片");
+            }
+            JsonObject kept = new JsonObject();
+            kept.add("remoteUrl", photo.get("remoteUrl"));
+            kept.add("fileMd5", photo.get("fileMd5"));
+            kept.add("fileName", photo.get("name"));
+            kept.add("oldName", photo.get("oldName"));
+            certified.add(kept);
+        }
+        if (certified.size() != 2) {
+            return fail("500", "请上传身份证正反面照片");
+        }
+        account.add("certified", certified);
+        account.addProperty("verifyState", "1");
+        return ok(null);
+    }
+
+    /** Back office: how many ID photos the user has sent for verification. */
+    public synchronized int certifiedPhotos(String userName) {
+        JsonObject account = accountNamed(userName);
+        return account.has("certified") ? account.getAsJsonArray("certified").size() : 0;
     }
 }

@@ -200,6 +200,7 @@ public class MineFragment extends BaseFragment{
                     showToast("您已通过实名认证，不需要重复申请");
                     return;
                 }
+                go(VerifyActivity.class);
                 break;
             case R.id.textView18: // 关于我们
                 go(AboutActivity.class);

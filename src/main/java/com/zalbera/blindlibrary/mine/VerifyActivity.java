@@ -125,6 +125,11 @@ public class VerifyActivity extends BaseActivity {
                     showToast("请上传身份证正反面照片");
                     return;
                 }
+                if (registerParams == null) {
+                    // Opened from the mine page, not from registration: the photos go on their own.
+                    requestVerify();
+                    return;
+                }
                 JSONArray array = new JSONArray();
                 array.put(uploadFileBean1);
                 array.put(uploadFileBean2);
