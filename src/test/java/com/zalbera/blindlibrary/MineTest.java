@@ -61,12 +61,16 @@ public class MineTest {
         host.click("我的报名");
         assertTrue(host.runUntil(() -> host.top() instanceof MyReportActivity, 5000));
         RecyclerView list = host.top().findViewById(R.id.myreport_recyclerview);
-        assertTrue(host.runUntil(() -> list.getAdapter().getItemCount() >= 5 && list.getChildCount() > 0, 5000));
-        assertEquals(5, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
-        assertTrue(RecruitTest.texts(list.getChildAt(0)).contains("暑期助盲夏令营"));
+        // Ten at a time: five live enrolments and ten refused ones.
+        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 10, 5000));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 15, 5000));
+        list.scrollToPosition(0);
+        host.runFor(200);
+        assertTrue(RecruitTest.texts(list.getChildAt(0)).contains("社区读书角值守第11期"));
         host.tap(list.getChildAt(0));
         assertTrue(host.runUntil(() -> host.top() instanceof RecruitDetailActivity, 5000));
-        assertEquals(305, host.top().getIntent().getIntExtra("id", 0));
+        assertEquals(316, host.top().getIntent().getIntExtra("id", 0));
     }
 
     @Test

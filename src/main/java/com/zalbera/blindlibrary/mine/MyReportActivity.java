@@ -136,7 +136,6 @@ public class MyReportActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        mAdapter.disableLoadMoreIfNotFullPage();
 
     }
 
@@ -158,6 +157,9 @@ public class MyReportActivity extends BaseActivity {
                     if(page==1)dataList.clear();
                     dataList.addAll(returnRecruitListBean.getResult().getResult());
                     mAdapter.notifyDataSetChanged();
+                    if (page == 1) {
+                        mAdapter.disableLoadMoreIfNotFullPage();
+                    }
                     // Loading more ends once the page just loaded equals totalPages, or when
                     // totalPages is 0. For example, with totalPages 3 it stops after page 3.
                     if(returnRecruitListBean.getResult().getTotalPages()==page||returnRecruitListBean.getResult().getTotalPages()==0){
