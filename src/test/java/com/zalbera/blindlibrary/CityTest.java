@@ -7,7 +7,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -50,17 +49,6 @@ public class CityTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 
     private static CityActivity open(AppHost host, View placeButton) throws Exception {
         host.tap(placeButton);
@@ -92,7 +80,7 @@ public class CityTest {
         CityActivity city = open(host, place);
         RecyclerView provinces = city.findViewById(R.id.city_recyclerview);
         assertEquals("[全国, 北京市, 上海市, 广东省]", names(provinces).toString());
-        assertTrue(host.runUntil(() -> texts(provinces.getChildAt(0)).contains("上海市"), 5000));
+        assertTrue(host.runUntil(() -> RecruitTest.texts(provinces.getChildAt(0)).contains("上海市"), 5000));
 
         // The search box; a province without venues says so.
         ((TextView) city.findViewById(R.id.editText)).setText("广");

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -53,18 +52,6 @@ public class SearchTest {
         return ((BaseQuickAdapter<ArticleBean, ?>) list.getAdapter()).getData();
     }
 
-    private static List<String> texts(ViewGroup group) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof TextView) {
-                texts.add(((TextView) child).getText().toString());
-            } else if (child instanceof ViewGroup) {
-                texts.addAll(texts((ViewGroup) child));
-            }
-        }
-        return texts;
-    }
 
     private static int row(SearchActivity page, String title) {
         for (int i = 0; i < results(page).size(); i++) {
@@ -91,8 +78,8 @@ public class SearchTest {
 
         // The hot keys, as tags; a tag searches its key.
         ViewGroup hot = page.findViewById(R.id.search_hot_flowlayout);
-        assertTrue(host.runUntil(() -> texts(hot).contains("盲文") && texts(hot).contains("讲书"), 5000));
-        host.tap(hot.getChildAt(texts(hot).indexOf("盲文")));
+        assertTrue(host.runUntil(() -> RecruitTest.texts(hot).contains("盲文") && RecruitTest.texts(hot).contains("讲书"), 5000));
+        host.tap(hot.getChildAt(RecruitTest.texts(hot).indexOf("盲文")));
         assertTrue(host.runUntil(() -> results(page).size() == 8, 5000));
         assertEquals("盲文", ((TextView) page.findViewById(R.id.editText)).getText().toString());
 
@@ -129,7 +116,7 @@ public class SearchTest {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView types = menu.getContentView().findViewById(R.id.pop_dropdown_recyclerview);
         host.runFor(100);
-        assertEquals("[全部, 资讯, 招募]", texts(types).toString());
+        assertEquals("[全部, 资讯, 招募]", RecruitTest.texts(types).toString());
         host.tap(types.getChildAt(2));
         assertEquals("招募", ((TextView) page.findViewById(R.id.textView12)).getText().toString());
         search(host, "志愿");
@@ -147,7 +134,7 @@ public class SearchTest {
         SearchActivity again = open(host, main);
         RecyclerView history = again.findViewById(R.id.search_recyclerview_history);
         host.runFor(100);
-        assertEquals("[没有这样的文章, 志愿, 服务平台, 掠影, 盲文]", texts(history).toString());
+        assertEquals("[没有这样的文章, 志愿, 服务平台, 掠影, 盲文]", RecruitTest.texts(history).toString());
         host.tap(history.getChildAt(4));
         assertTrue(host.runUntil(() -> results(again).size() == 8, 5000));
         again.finish();
