@@ -1095,7 +1095,7 @@ public final class Backend {
         record.addProperty("serviceEndTime", now());
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(TIME);
         long millis = format.parse(record.get("serviceEndTime").getAsString()).getTime() - format.parse(record.get("serviceStartTime").getAsString()).getTime();
-        record.addProperty("statu", "7");
+        record.addProperty("statu", "1");
         JsonObject answer = ok(null);
         answer.addProperty("result", Math.round(millis / 36000.0) / 100.0);
         return answer;
@@ -1175,7 +1175,7 @@ public final class Backend {
         if (record.get("serviceEndTime").isJsonNull()) {
             return 5;
         }
-        if (record.get("statu").getAsString().equals("7")) {
+        if (record.get("statu").getAsString().equals("1")) {
             return 7;
         }
         return event.get("questionId").getAsInt() != 0 && !answered(userId, event.get("questionId").getAsInt()) ? 6 : 8;

@@ -38,8 +38,8 @@ public class AccountTest {
         host.tap(R.id.mine_ll);
         assertTrue(host.runUntil(() -> host.top() instanceof LoginActivity, 5000));
         LoginActivity login = (LoginActivity) host.top();
-        ((TextView) login.findViewById(R.id.login_accout)).setText("13800000002");
-        ((TextView) login.findViewById(R.id.login_pwd)).setText("wrong");
+        host.type(login.findViewById(R.id.login_accout), "13800000002");
+        host.type(login.findViewById(R.id.login_pwd), "wrong");
         host.tap(R.id.login);
         assertTrue(host.runUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(UserUtils.isLogin(login));
@@ -83,9 +83,9 @@ public class AccountTest {
             throw new AssertionError("no password screen");
         }
         Activity edit = host.top();
-        ((TextView) edit.findViewById(R.id.register_user)).setText(oldPwd);
-        ((TextView) edit.findViewById(R.id.register_pwd1)).setText(newPwd);
-        ((TextView) edit.findViewById(R.id.register_pwd2)).setText(newPwd);
+        host.type(edit.findViewById(R.id.register_user), oldPwd);
+        host.type(edit.findViewById(R.id.register_pwd1), newPwd);
+        host.type(edit.findViewById(R.id.register_pwd2), newPwd);
         host.tap(R.id.register_register);
         if (!host.runUntil(edit::isDestroyed, 5000)) {
             throw new AssertionError("password screen stays");
@@ -108,16 +108,12 @@ public class AccountTest {
         host.tap(R.id.mine_ll);
         assertTrue(host.runUntil(() -> host.top() instanceof LoginActivity, 5000));
         Activity login = host.top();
-        ((TextView) login.findViewById(R.id.login_accout)).setText("13800000006");
-        ((TextView) login.findViewById(R.id.login_pwd)).setText("pass6");
+        host.type(login.findViewById(R.id.login_accout), "13800000006");
+        host.type(login.findViewById(R.id.login_pwd), "pass6");
         host.tap(R.id.login);
         assertTrue(host.runUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
         host.login("13800000006", "newpass6");
         assertTrue(UserUtils.isLogin(main));
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     private static String toastAfter(AppHost host, String text) throws Exception {
@@ -134,19 +130,19 @@ public class AccountTest {
         host.tap(R.id.login_register);
         assertTrue(host.runUntil(() -> host.top() instanceof RegisterActivity, 5000));
         Activity register = host.top();
-        type(register, R.id.register_user, "13900000001");
+        host.type(register.findViewById(R.id.register_user), "13900000001");
         host.tap(R.id.button);
         assertEquals("验证码已经发送，请查收", toastAfter(host, "验证码已经发送，请查收"));
         TextView send = register.findViewById(R.id.button);
         assertTrue(host.runUntil(() -> !send.isEnabled() && send.getText().toString().matches("\\d+秒后可重发"), 3000));
         String code = StandInServer.start().backend().lastCode("13900000001");
-        type(register, R.id.register_pwd1, "mypass1");
-        type(register, R.id.register_pwd2, "mypass1");
-        type(register, R.id.register_validate_et, "wrong");
+        host.type(register.findViewById(R.id.register_pwd1), "mypass1");
+        host.type(register.findViewById(R.id.register_pwd2), "mypass1");
+        host.type(register.findViewById(R.id.register_validate_et), "wrong");
         host.tap(R.id.register_register);
         assertEquals("验证码错误", toastAfter(host, "验证码错误"));
         assertFalse(UserUtils.isLogin(register));
-        type(register, R.id.register_validate_et, code);
+        host.type(register.findViewById(R.id.register_validate_et), code);
         host.tap(R.id.register_register);
         assertEquals("注册成功", toastAfter(host, "注册成功"));
         assertTrue(host.runUntil(register::isDestroyed, 5000));
@@ -156,12 +152,12 @@ public class AccountTest {
         host.tap(R.id.login_register);
         host.runUntil(() -> host.top() instanceof RegisterActivity && host.top() != register, 5000);
         Activity again = host.top();
-        type(again, R.id.register_user, "13800000001");
+        host.type(again.findViewById(R.id.register_user), "13800000001");
         host.tap(R.id.button);
         toastAfter(host, "验证码已经发送，请查收");
-        type(again, R.id.register_pwd1, "mypass1");
-        type(again, R.id.register_pwd2, "mypass1");
-        type(again, R.id.register_validate_et, StandInServer.start().backend().lastCode("13800000001"));
+        host.type(again.findViewById(R.id.register_pwd1), "mypass1");
+        host.type(again.findViewById(R.id.register_pwd2), "mypass1");
+        host.type(again.findViewById(R.id.register_validate_et), StandInServer.start().backend().lastCode("13800000001"));
         host.tap(R.id.register_register);
         assertEquals("该手机号已注册", toastAfter(host, "该手机号已注册"));
     }
@@ -169,13 +165,13 @@ public class AccountTest {
     /** On the recovery screen: asks for a code by the way chosen (0 SMS, 1 e-mail) and sets the new password. */
     private static void recover(AppHost host, int way, String password) throws Exception {
         Activity findBack = host.top();
-        type(findBack, R.id.register_user, "13800000007");
+        host.type(findBack.findViewById(R.id.register_user), "13800000007");
         host.tap(R.id.button3);
         ((android.support.v7.app.AlertDialog) AppHost.dialog()).getListView().performItemClick(null, way, way);
         assertEquals("验证码已经发送，请查收", toastAfter(host, "验证码已经发送，请查收"));
-        type(findBack, R.id.editText2, StandInServer.start().backend().lastCode("13800000007"));
-        type(findBack, R.id.editText3, password);
-        type(findBack, R.id.editText4, password);
+        host.type(findBack.findViewById(R.id.editText2), StandInServer.start().backend().lastCode("13800000007"));
+        host.type(findBack.findViewById(R.id.editText3), password);
+        host.type(findBack.findViewById(R.id.editText4), password);
         host.tap(R.id.findback_confirm);
         assertEquals("密码修改成功", toastAfter(host, "密码修改成功"));
         assertTrue(host.runUntil(findBack::isDestroyed, 5000));
@@ -195,8 +191,8 @@ public class AccountTest {
         assertTrue(host.runUntil(() -> host.top() instanceof FindBackActivity, 5000));
         recover(host, 1, "bymail7");
 
-        type(login, R.id.login_accout, "13800000007");
-        type(login, R.id.login_pwd, "bysms77");
+        host.type(login.findViewById(R.id.login_accout), "13800000007");
+        host.type(login.findViewById(R.id.login_pwd), "bysms77");
         host.tap(R.id.login);
         assertEquals("用户名或密码错误", toastAfter(host, "用户名或密码错误"));
         host.login("13800000007", "bymail7");

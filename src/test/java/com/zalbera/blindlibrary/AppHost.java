@@ -16,8 +16,10 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.SystemClock;
+import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.drabenia.customlibrary.utils.SPUtils;
@@ -138,8 +140,8 @@ public final class AppHost {
     /** On the login screen on top: types the account and password, taps log in and waits for the screen to close. */
     public void login(String account, String password) throws Exception {
         Activity login = top();
-        ((TextView) login.findViewById(R.id.login_accout)).setText(account);
-        ((TextView) login.findViewById(R.id.login_pwd)).setText(password);
+        type(login.findViewById(R.id.login_accout), account);
+        type(login.findViewById(R.id.login_pwd), password);
         tap(login.findViewById(R.id.login));
         if (!runUntil(login::isDestroyed, 10000)) {
             throw new AssertionError("login failed");
@@ -158,7 +160,34 @@ public final class AppHost {
     /** Taps the view, no sooner after the last tap than a person would (xUtils ignores taps 300 ms apart). */
     public void tap(View view) throws Exception {
         runFor(350);
+        seen(view);
         view.performClick();
+        step();
+    }
+
+    /** Types the text into the field, as a person does: into one the screen shows. */
+    public void type(View field, String text) throws Exception {
+        seen(field);
+        ((TextView) field).setText(text);
+        step();
+    }
+
+    /** A person acts only on what is shown with a size inside the window; a test scrolls the page to it first. */
+    private static void seen(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError("a person can't see " + view + " (" + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+    }
+
+    /** Scrolls the page (the scroll view around the view) until the view is in sight, as a person does. */
+    public void scrollTo(View view) throws Exception {
+        View page = view;
+        int top = 0;
+        while (!(page instanceof ScrollView || page instanceof NestedScrollView)) {
+            top += page.getTop();
+            page = (View) page.getParent();
+        }
+        page.scrollTo(0, top - page.getHeight() / 2);
         step();
     }
 

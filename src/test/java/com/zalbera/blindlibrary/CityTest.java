@@ -83,13 +83,13 @@ public class CityTest {
         assertTrue(host.runUntil(() -> RecruitTest.texts(provinces.getChildAt(0)).contains("上海市"), 5000));
 
         // The search box; a province without venues says so.
-        ((TextView) city.findViewById(R.id.editText)).setText("广");
+        host.type(city.findViewById(R.id.editText), "广");
         RecyclerView found = city.findViewById(R.id.city_recyclerview_search);
         assertEquals("[广东省]", names(found).toString());
         host.runFor(100);
         host.tap(found.getChildAt(0));
         assertTrue(host.runUntil(() -> "该省不包含任何场馆".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        ((TextView) city.findViewById(R.id.editText)).setText("");
+        host.type(city.findViewById(R.id.editText), "");
 
         // A province's venues; the one picked is kept, counted and handed back.
         host.tap(row(host, provinces, "北京市"));

@@ -160,7 +160,7 @@ public class EventTest {
         assertTrue(host.runUntil(() -> faces.getAdapter() != null && faces.getAdapter().getItemCount() == 7, 5000));
         host.runFor(200);
         host.tap(faces.getChildAt(6));
-        assertTrue(host.runUntil(() -> faces.getAdapter().getItemCount() == 9, 5000));
+        assertTrue(host.runUntil(() -> faces.getAdapter().getItemCount() == 10, 5000));
         page.finish();
 
         RecruitDetailActivity withNews = open(host, main, 301);

@@ -19,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,7 +86,8 @@ public class MineTest {
         assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?, ?>) records.getAdapter()).getData().size() == 4, 5000));
         host.runFor(200);
         String texts = RecruitTest.texts(records).toString();
-        assertTrue(texts, texts.contains("无障碍电影讲述志愿活动——活动志愿者岗位服务") && texts.contains("2020-2-10"));
+        assertTrue(texts, texts.contains("无障碍电影讲述志愿活动——活动志愿者岗位服务") && texts.contains("2020-2-10")
+                && texts.contains("2小时(待审核)"));
         host.top().finish();
         host.runUntil(() -> host.top() instanceof MainActivity, 5000);
 
@@ -94,6 +98,52 @@ public class MineTest {
         List<?> levels = ((BaseQuickAdapter<?, ?>) stars.getAdapter()).getData();
         assertTrue(((com.zalbera.blindlibrary.bean.StarLevelBean) levels.get(1)).getId() != null);
         assertTrue(((com.zalbera.blindlibrary.bean.StarLevelBean) levels.get(2)).getId() == null);
+    }
+
+    @Test
+    public void eachServiceRecordShowsItsOwnDurationAndReview() throws Exception {
+        StandInServer.start().backend().acceptApplication("13800000003", 302);
+        AppHost host = new AppHost();
+        View mine = minePage(host, "13800000003", "pass3");
+        MainActivity main = (MainActivity) host.top();
+        RecruitDetailActivity event = EventTest.open(host, main, 302);
+        host.tap(EventTest.button(event));
+        assertTrue(host.runUntil(() -> EventTest.button(event).getText().toString().startsWith("已进行"), 5000));
+        // In service: no duration yet, also in a row that showed another record before. Below it the newest
+        // day of the summer camp, approved: its hour and no mark.
+        assertEquals("[, 1小时]", durations(host, main, mine));
+
+        RecruitDetailActivity again = EventTest.open(host, main, 302);
+        host.tap(EventTest.button(again));
+        assertTrue(host.runUntil(() -> EventTest.button(again).getText().toString().equals("服务已完成"), 5000));
+        // Signed out, the record waits for the library's review.
+        String closed = durations(host, main, mine);
+        assertTrue(closed, closed.matches("\\[[^,]*\\(待审核\\), 1小时]"));
+    }
+
+    /**
+     * Opens the service records from the mine page, pages to the end and back to the top: the duration column
+     * of the two newest records.
+     */
+    private static String durations(AppHost host, MainActivity main, View mine) throws Exception {
+        while (host.top() != main) {
+            host.top().finish();
+            host.runFor(300);
+        }
+        host.tap(mine.findViewById(R.id.textView11));
+        assertTrue(host.runUntil(() -> host.top() instanceof MyServiceTimeActivity, 5000));
+        RecyclerView records = host.top().findViewById(R.id.service_time_recyclerview);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) records.getAdapter()).getData();
+        assertTrue(host.runUntil(() -> rows.size() >= 11, 5000));
+        records.scrollToPosition(records.getAdapter().getItemCount() - 1);
+        assertTrue(host.runUntil(() -> rows.size() == 13, 5000));
+        records.scrollToPosition(0);
+        host.runFor(200);
+        List<String> durations = new ArrayList<>();
+        for (int i = 1; i < 3; i++) {
+            durations.add(RegisterTest.text(records.getLayoutManager().findViewByPosition(i), R.id.item_service_time_time));
+        }
+        return durations.toString();
     }
 
     @Test

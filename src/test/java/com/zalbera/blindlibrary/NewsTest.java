@@ -78,6 +78,8 @@ public class NewsTest {
         ViewPager bannerPages = (ViewPager) banner.getChildAt(0);
         assertEquals(2, bannerPages.getAdapter().getCount());
         assertTrue(host.runUntil(() -> bannerPages.getCurrentItem() == 1, 5000));
+        // The page slides in as the phone draws it.
+        assertTrue(host.drawUntil(() -> bannerPages.getScrollX() == bannerPages.getWidth(), 5000));
         assertTrue(host.screenTexts().contains("视障读者借阅服务规范解读"));
         host.tap(bannerPages.getChildAt(bannerPages.getCurrentItem()));
         assertTrue(host.runUntil(() -> host.top() instanceof WebViewActivity, 5000));

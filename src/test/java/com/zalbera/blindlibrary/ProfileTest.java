@@ -60,8 +60,8 @@ public class ProfileTest {
         String url = UserUtils.getUserInfo(profile).getUser().getHeaderIconUrl();
         assertTrue(StandInServer.start().backend().uploadedSize(url) > 0);
 
-        ((TextView) profile.findViewById(R.id.etNikeName)).setText("小芳");
-        ((TextView) profile.findViewById(R.id.etMail)).setText("xiaofang@mail.example");
+        host.type(profile.findViewById(R.id.etNikeName), "小芳");
+        host.type(profile.findViewById(R.id.etMail), "xiaofang@mail.example");
         host.tap(R.id.layoutGender);
         ((AlertDialog) AppHost.dialog()).getListView().performItemClick(null, 0, 0);
         assertEquals("男", ((TextView) profile.findViewById(R.id.tvGender)).getText().toString());

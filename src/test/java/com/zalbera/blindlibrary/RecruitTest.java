@@ -141,5 +141,13 @@ public class RecruitTest {
         RecyclerView all = list(host, main, 0);
         // 文字录入 events planning fewer than ten: the first five rounds of the reading corner.
         assertTrue(host.runUntil(() -> ids(all).equals(java.util.Arrays.asList(306, 307, 308, 309, 310)), 5000));
+
+        // The number ticked again is cleared, and no longer filters: the first page of every 文字录入 event.
+        host.tap(main.fragList.get(2).getView().findViewById(R.id.top_view_right_layout));
+        assertTrue(host.runUntil(() -> host.top() instanceof QueryConditionsActivity, 5000));
+        host.click("10人以下");
+        host.click("确定");
+        assertTrue(host.runUntil(() -> host.top() == main, 5000));
+        assertTrue(host.runUntil(() -> ids(all).size() == 10 && ids(all).get(9) == 315, 5000));
     }
 }

@@ -6,10 +6,14 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalbera.blindlibrary.bean.RegisterInfoBean.StringCheckBean;
 import com.zalbera.blindlibrary.register.RegisterVolunteer1Activity;
 import com.zalbera.blindlibrary.register.RegisterVolunteer2Activity;
 import com.zalbera.blindlibrary.register.RegisterVolunteer3Activity;
 import com.zalbera.blindlibrary.utils.UserUtils;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +36,10 @@ public class RegisterTest {
         return ((TextView) form.findViewById(id)).getText().toString();
     }
 
-    static void type(View form, int id, String text) {
-        ((TextView) form.findViewById(id)).setText(text);
+    /** Scrolls the form to the field and types into it, as a person does. */
+    static void type(AppHost host, View form, int id, String text) throws Exception {
+        host.scrollTo(form.findViewById(id));
+        host.type(form.findViewById(id), text);
     }
 
     /** Starts the app, logs in from the mine tab and opens the register tab. */
@@ -60,6 +66,7 @@ public class RegisterTest {
 
     /** Opens the field's picker and picks the rows, one level after another. */
     static void choose(AppHost host, View form, int trigger, String... rows) throws Exception {
+        host.scrollTo(form.findViewById(trigger));
         host.tap(form.findViewById(trigger));
         for (String row : rows) {
             pick(host, row);
@@ -90,16 +97,16 @@ public class RegisterTest {
         // The step's own checks.
         host.tap(form.findViewById(R.id.register_volunteer_next));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.register_volunteer_edittext2, "张明");
+        type(host, form, R.id.register_volunteer_edittext2, "张明");
         host.tap(form.findViewById(R.id.register_volunteer_next));
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
         choose(host, form, R.id.register_volunteer_arrow3, "男");
         choose(host, form, R.id.register_volunteer_arrow5, "本科");
         choose(host, form, R.id.register_volunteer_arrow8, "居民身份证");
-        type(form, R.id.register_volunteer_edittext9, "110101199003070012");
+        type(host, form, R.id.register_volunteer_edittext9, "110101199003070012");
         host.tap(form.findViewById(R.id.register_volunteer_next));
         assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.register_volunteer_edittext9, "110101199003070011");
+        type(host, form, R.id.register_volunteer_edittext9, "110101199003070011");
         assertEquals("1990-03-07", text(form, R.id.register_volunteer_edittext4));
 
         // The other venue of the area, the native place in three levels, a speciality.
@@ -110,11 +117,18 @@ public class RegisterTest {
         assertEquals("北京市 市辖区 西城区", text(form, R.id.register_volunteer_edittext11));
         choose(host, form, R.id.register_volunteer_arrow15, "退休");
         RecyclerView specialities = form.findViewById(R.id.register_volunteer_recyclerview20);
+        host.scrollTo(specialities.getChildAt(1));
         host.tap(specialities.getChildAt(1));
         host.tap(form.findViewById(R.id.register_volunteer_next));
         assertTrue(host.runUntil(() -> host.top() instanceof RegisterVolunteer2Activity, 5000));
 
-        // Step 2: wishes and times (Wednesday and the fourth wish are ticked already), step 3: the pledge.
+        // Step 2: wishes and times (Wednesday and the fourth wish are ticked already; 节假日 is the last row, below
+        // the screen), step 3: the pledge.
+        RecyclerView times = host.top().findViewById(R.id.register_volunteer_recyclerview2);
+        View holiday = times.getChildAt(7);
+        assertEquals("节假日", text(holiday, R.id.item_checkbox_text));
+        host.scrollTo(holiday);
+        host.tap(holiday);
         host.tap(R.id.textView30);
         assertTrue(host.runUntil(() -> host.top() instanceof RegisterVolunteer3Activity, 5000));
         host.tap(R.id.textView33);
@@ -124,7 +138,7 @@ public class RegisterTest {
         assertTrue(host.runUntil(() -> host.top() == main && "注册信息已经提交，等待审核".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(2, ((ViewPager) main.findViewById(R.id.main_frame)).getCurrentItem());
         assertEquals(1, UserUtils.getUserInfo(main).getAuditFlag());
-        assertEquals("[1, 张明, 3, 1990-03-07, 110101199003070011, 北京市 市辖区 西城区, W3, 2, D3, 4]",
+        assertEquals("[1, 张明, 3, 1990-03-07, 110101199003070011, 北京市 市辖区 西城区, W3, 2, D3,D0, 4]",
                 StandInServer.start().backend().volunteerSummary("13800000001"));
     }
 
@@ -147,12 +161,27 @@ public class RegisterTest {
         host.click("点击修改");
         View form = main.fragList.get(1).getView();
         assertTrue(host.runUntil(() -> text(form, R.id.register_volunteer_edittext2).equals("李华"), 5000));
+        // The form is the volunteer's, to edit: its own place and venue, no back button, not locked.
+        host.runFor(1000);
+        assertEquals("上海市", text(form, R.id.register_volunteer_edittext1));
+        assertEquals("上海分馆", text(form, R.id.register_volunteer_edittext1_1));
+        assertFalse(form.findViewById(R.id.back_ll).isShown());
+        assertEquals("下一步", text(form, R.id.register_volunteer_next));
         assertEquals("110101198506110017", text(form, R.id.register_volunteer_edittext9));
         assertEquals("北京市 市辖区 东城区", text(form, R.id.register_volunteer_edittext11));
-        type(form, R.id.register_volunteer_edittext6, "市图书馆");
-        submit(host, form);
+        type(host, form, R.id.register_volunteer_edittext6, "市图书馆");
+        host.tap(form.findViewById(R.id.register_volunteer_next));
+        assertTrue(host.runUntil(() -> host.top() instanceof RegisterVolunteer2Activity, 5000));
+        RecyclerView times = host.top().findViewById(R.id.register_volunteer_recyclerview2);
+        List<StringCheckBean> days = ((BaseQuickAdapter<StringCheckBean, ?>) times.getAdapter()).getData();
+        assertTrue(days.get(5).isChecked() && !days.get(6).isChecked() && days.get(7).isChecked());
+        host.tap(R.id.textView30);
+        assertTrue(host.runUntil(() -> host.top() instanceof RegisterVolunteer3Activity, 5000));
+        host.tap(R.id.register_volunteer3_check);
+        host.tap(R.id.textView33);
         assertTrue(host.runUntil(() -> host.top() == main && "更新志愿者信息成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertTrue(StandInServer.start().backend().volunteerSummary("13800000002").startsWith("[1, 李华, 1, 1985-06-11"));
+        assertEquals("[1, 李华, 2, 1985-06-11, 110101198506110017, 北京市 市辖区 东城区, W1, 1, D6,D0, 1]",
+                StandInServer.start().backend().volunteerSummary("13800000002"));
     }
 
     @Test
@@ -180,7 +209,7 @@ public class RegisterTest {
         assertFalse(form.findViewById(R.id.register_volunteer_edittext2).isEnabled());
         assertFalse(form.findViewById(R.id.register_volunteer_edittext9).isEnabled());
         assertFalse(form.findViewById(R.id.register_volunteer_arrow3).isEnabled());
-        type(form, R.id.register_volunteer_edittext18, "清华大学");
+        type(host, form, R.id.register_volunteer_edittext18, "清华大学");
         submit(host, form);
         assertTrue(host.runUntil(() -> host.top() == main && "更新志愿者信息成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals("清华大学", StandInServer.start().backend().volunteerField("13800000003", "school"));

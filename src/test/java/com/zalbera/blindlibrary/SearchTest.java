@@ -41,7 +41,7 @@ public class SearchTest {
     /** Types the key and presses the keyboard's search key. */
     private static void search(AppHost host, String key) throws Exception {
         EditText edit = host.top().findViewById(R.id.editText);
-        edit.setText(key);
+        host.type(edit, key);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.runFor(300);
     }

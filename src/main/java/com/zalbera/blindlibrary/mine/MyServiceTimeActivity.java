@@ -108,7 +108,6 @@ public class MyServiceTimeActivity extends BaseActivity {
                 getData();
             }
         },recyclerView);
-        adapter.disableLoadMoreIfNotFullPage();
         adapter.setEmptyView(R.layout.search_empty_view);
     }
 
@@ -132,6 +131,9 @@ public class MyServiceTimeActivity extends BaseActivity {
                     page++;
                     dataList.addAll(mReturnServiceRecBean.getResult().getPage().getResult());
                     adapter.notifyDataSetChanged();
+                    if (page == 2) {
+                        adapter.disableLoadMoreIfNotFullPage();
+                    }
                     // page now points at the next page to load
                     if(page>mReturnServiceRecBean.getResult().getPage().getTotalPages()||dataList.size()==1){
                         adapter.loadMoreComplete();
@@ -194,7 +196,8 @@ public class MyServiceTimeActivity extends BaseActivity {
                 dateTV.setText(calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH)+1)+"-"+calendar.get(Calendar.DATE));
                 contentTV.setText(item.getEventName()+"——"+item.getPostName()+"岗位服务");
                 // The duration and status text are written only when both service times are
-                // present.
+                // present; otherwise the recycled row's old text is cleared.
+                timeTV.setText("");
                 if(item.getServiceStartTime()!=null&&item.getServiceEndTime()!=null){
                     Date startDate=DateUtils.string2Date(item.getServiceStartTime(),"yyyy-MM-dd HH:mm:ss");
                     Date endDate=DateUtils.string2Date(item.getServiceEndTime(),"yyyy-MM-dd HH:mm:ss");

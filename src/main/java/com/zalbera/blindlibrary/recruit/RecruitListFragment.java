@@ -122,10 +122,11 @@ public class RecruitListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The first checked entry in each list wins. When nothing is checked, or dict is null, the
-        // earlier id is kept rather than reset to 0.
+        // The first checked entry in each list wins. When nothing is checked that filter is off (0);
+        // when dict is null, the earlier ids are kept.
         dict = AppConfig.dict;
         if(dict != null){
+            serviceTypeId = serviceObjectId = recruitNumsId = 0;
             for (ServiceTypesBean bean : dict.getServiceTypes()){
                 if(bean.isChecked()){
                     serviceTypeId = bean.getId();

@@ -97,7 +97,7 @@ public class RegisterFragment extends BaseFragment {
 
     @Override
     protected void ontUserFirsVisible() {
-
+        initViewsAndEvents();
     }
 
     @Override

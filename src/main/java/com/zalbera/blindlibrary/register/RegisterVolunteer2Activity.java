@@ -166,14 +166,14 @@ public class RegisterVolunteer2Activity extends BaseActivity {
         MyDecoration decoration = new MyDecoration(this, LinearLayoutManager.VERTICAL).setLineColor(R.color.line).setHorizontalSpan(10);
         serviceTimeRV.addItemDecoration(decoration);
 
-        // Order matters: position i gets id D(i+1), so Monday is D1 and Sunday D7.
+        // Order matters: position i gets id D(i+1), so Monday is D1 and Sunday D7; 节假日 is D0.
         String[] strings = new String[]{"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日", "节假日"};
         serviceTimeList = new ArrayList<>();
         String hadChecked = registerParams.getServiceTimes();
         for (int i = 0; i < strings.length; i++) {
             StringCheckBean b = new StringCheckBean();
             b.setName(strings[i]);
-            b.setId("D" + (i + 1));
+            b.setId(i == 7 ? "D0" : "D" + (i + 1));
             // A null saved value means a first visit and gets the Wednesday default. An empty
             // string leaves every day unchecked.
             if (hadChecked != null && hadChecked.contains(b.getId())) {
@@ -187,9 +187,6 @@ public class RegisterVolunteer2Activity extends BaseActivity {
             }
             serviceTimeList.add(b);
         }
-        // 最后一个节假日改成D0
-        serviceTimeList.get(7).setId("D0");
-        // Holidays go out as D0, while the weekdays keep D1 to D7.
         ServiceTimeAdapter adapter = new ServiceTimeAdapter(R.layout.item_checkbox, serviceTimeList);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
