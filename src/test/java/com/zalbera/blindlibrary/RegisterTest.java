@@ -6,14 +6,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zalbera.blindlibrary.bean.RegisterInfoBean.StringCheckBean;
 import com.zalbera.blindlibrary.register.RegisterVolunteer1Activity;
 import com.zalbera.blindlibrary.register.RegisterVolunteer2Activity;
 import com.zalbera.blindlibrary.register.RegisterVolunteer3Activity;
 import com.zalbera.blindlibrary.utils.UserUtils;
-
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -170,16 +166,9 @@ public class RegisterTest {
         assertEquals("110101198506110017", text(form, R.id.register_volunteer_edittext9));
         assertEquals("北京市 市辖区 东城区", text(form, R.id.register_volunteer_edittext11));
         type(host, form, R.id.register_volunteer_edittext6, "市图书馆");
-        host.tap(form.findViewById(R.id.register_volunteer_next));
-        assertTrue(host.runUntil(() -> host.top() instanceof RegisterVolunteer2Activity, 5000));
-        RecyclerView times = host.top().findViewById(R.id.register_volunteer_recyclerview2);
-        List<StringCheckBean> days = ((BaseQuickAdapter<StringCheckBean, ?>) times.getAdapter()).getData();
-        assertTrue(days.get(5).isChecked() && !days.get(6).isChecked() && days.get(7).isChecked());
-        host.tap(R.id.textView30);
-        assertTrue(host.runUntil(() -> host.top() instanceof RegisterVolunteer3Activity, 5000));
-        host.tap(R.id.register_volunteer3_check);
-        host.tap(R.id.textView33);
+        submit(host, form);
         assertTrue(host.runUntil(() -> host.top() == main && "更新志愿者信息成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        // The venue and the times (星期六 and 节假日) stay as they were.
         assertEquals("[1, 李华, 2, 1985-06-11, 110101198506110017, 北京市 市辖区 东城区, W1, 1, D6,D0, 1]",
                 StandInServer.start().backend().volunteerSummary("13800000002"));
     }
