@@ -250,6 +250,19 @@ public final class AppHost {
         return true;
     }
 
+    /** Runs what the app's threads hand to the main looper until none has come for 300 ms (at most 10 s). */
+    public static void settle() throws Exception {
+        long start = System.currentTimeMillis();
+        long quiet = start;
+        while (System.currentTimeMillis() - quiet < 300 && System.currentTimeMillis() - start < 10000) {
+            if (!shadowOf(getMainLooper()).isIdle()) {
+                shadowOf(getMainLooper()).idle();
+                quiet = System.currentTimeMillis();
+            }
+            Thread.sleep(10);
+        }
+    }
+
     public void runFor(long millis) throws Exception {
         runUntil(() -> false, millis);
     }

@@ -1,8 +1,10 @@
 package com.zalbera.blindlibrary;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -71,5 +73,12 @@ public class ArticleTest {
         assertEquals(3, pictures.getAdapter().getCount());
         pictures.setCurrentItem(2);
         assertEquals("3/3   合影留念", text(host, R.id.image_detail_introduction));
+        // Each page on hand shows its downloaded picture, not the loader's placeholder.
+        assertTrue(host.runUntil(() -> {
+            for (int i = 0; i < pictures.getChildCount(); i++) {
+                if (!(((ImageView) pictures.getChildAt(i)).getDrawable() instanceof BitmapDrawable)) return false;
+            }
+            return true;
+        }, 5000));
     }
 }
