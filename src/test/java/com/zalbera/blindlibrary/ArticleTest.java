@@ -76,7 +76,9 @@ public class ArticleTest {
         // Each page on hand shows its downloaded picture, not the loader's placeholder.
         assertTrue(host.runUntil(() -> {
             for (int i = 0; i < pictures.getChildCount(); i++) {
-                if (!(((ImageView) pictures.getChildAt(i)).getDrawable() instanceof BitmapDrawable)) return false;
+                if (!(((ImageView) pictures.getChildAt(i)).getDrawable() instanceof BitmapDrawable)) {
+                    return false;
+                }
             }
             return true;
         }, 5000));
