@@ -82,5 +82,8 @@ public class ArticleTest {
             }
             return true;
         }, 5000));
+        // The back button beside the title returns to the list.
+        host.tap(R.id.top_view_back);
+        assertTrue(host.top() instanceof MainActivity);
     }
 }
