@@ -746,6 +746,10 @@ public final class Backend {
         if (find(array("orgs"), "id", request.intParam("orgId", -1)) == null) {
             return fail("500", "请选择场馆");
         }
+        String uploads = request.param("uploadJson");
+        if (uploads == null || !new JsonParser().parse(new String(java.util.Base64.getMimeDecoder().decode(uploads), StandardCharsets.UTF_8)).isJsonArray()) {
+            return fail("500", "附件信息有误");
+        }
         if (volunteer == null) {
             volunteer = new JsonObject();
             volunteer.addProperty("id", 100 + array("volunteers").size());
@@ -1358,17 +1362,17 @@ public final class Backend {
     /** The ID photos the session user sent for verification, front then back. */
     private JsonObject certifiedInfo(Request request) {
         JsonObject account = account(request);
-        if (account == null || !account.has("certified")) {
-            return fail("404", "还没有上传身份证照片");
+        if (account == null) {
+            return fail("401", "请先登录");
         }
         JsonObject result = new JsonObject();
-        result.add("data", account.get("certified"));
+        result.add("data", account.has("certified") ? account.get("certified") : new JsonArray());
         return ok(result);
     }
 
     /**
      * Takes the session user's two ID photos for review: uploadJson is the base64 of the photos' upload
-     * records, as the app's JSONArray serialises ({"values":[...]}), each pointing at an upload kept here.
+     * records, a JSON array, each pointing at an upload kept here.
      */
     private JsonObject uploadVerifiedInfo(Request request) {
         JsonObject account = account(request);
@@ -1377,7 +1381,10 @@ public final class Backend {
         }
         String json = new String(java.util.Base64.getMimeDecoder().decode(request.param("uploadJson")), StandardCharsets.UTF_8);
         JsonElement parsed = new JsonParser().parse(json);
-        JsonArray photos = parsed.isJsonArray() ? parsed.getAsJsonArray() : parsed.getAsJsonObject().getAsJsonArray("values");
+        if (!parsed.isJsonArray()) {
+            return fail("500", "附件信息有误");
+        }
+        JsonArray photos = parsed.getAsJsonArray();
         JsonArray certified = new JsonArray();
         for (JsonElement element : photos) {
             JsonObject photo = element.getAsJsonObject();

@@ -30,6 +30,7 @@ public final class StandInServer {
     private static StandInServer instance;
 
     private final Backend backend;
+    private volatile boolean down;
 
     private StandInServer(Backend backend) {
         this.backend = backend;
@@ -63,6 +64,11 @@ public final class StandInServer {
         return backend;
     }
 
+    /** For tests and tries: while down, the server answers every request with 503, as one out of service. */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     private static SSLContext sslContext() throws Exception {
         char[] password = "changeit".toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
@@ -78,6 +84,11 @@ public final class StandInServer {
 
     private void handle(HttpExchange exchange) {
         try {
+            if (down) {
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
+                return;
+            }
             byte[] body = readAll(exchange.getRequestBody());
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);

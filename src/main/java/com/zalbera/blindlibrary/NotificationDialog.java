@@ -129,10 +129,14 @@ public class NotificationDialog extends Dialog {
 	@Override
 	public void show() {
 		super.show();
+		refreshView();
 	}
 
 	private void initView() {
-		// Only the three buttons that initEvent wires are looked up here.
+		titleTv = findViewById(R.id.title);
+		messageTv = findViewById(R.id.message);
+		imageIv = findViewById(R.id.image);
+		columnLineView = findViewById(R.id.column_line);
 		negtiveBn = findViewById(R.id.tv_left);
 		positiveBn = findViewById(R.id.tv_right);
 		privacy = findViewById(R.id.tv_html);

@@ -23,6 +23,12 @@ public class SplashActivty extends Activity {
         // Waits 2000 ms before choosing the next screen.
         handler.sendMessageDelayed(handler.obtainMessage(), 2000);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
     /**
      * Created during construction on the main thread, so it uses the main looper and handleMessage
      * may touch views.
@@ -41,6 +47,7 @@ public class SplashActivty extends Activity {
                 finish();
             } else {
                 NotificationDialog notificationDialog = new NotificationDialog(SplashActivty.this);
+                notificationDialog.setTitle("用户协议与隐私政策").setPositive("同意").setNegtive("不同意");
                 notificationDialog.setOnClickBottomListener(new NotificationDialog.OnClickBottomListener() {
                     @Override
                     public void onPositiveClick() {

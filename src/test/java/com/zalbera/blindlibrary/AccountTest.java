@@ -78,7 +78,9 @@ public class AccountTest {
     }
 
     private static void changePassword(AppHost host, String oldPwd, String newPwd) throws Exception {
-        host.tap(R.id.setting_click_changepwd);
+        if (!(host.top() instanceof EditPwdActivity)) {
+            host.tap(R.id.setting_click_changepwd);
+        }
         if (!host.runUntil(() -> host.top() instanceof EditPwdActivity, 5000)) {
             throw new AssertionError("no password screen");
         }
@@ -99,7 +101,17 @@ public class AccountTest {
         host.logInFromMineTab("13800000006", "pass6");
         host.tap(main.fragList.get(3).getView().findViewById(R.id.textView20));
         assertTrue(host.runUntil(() -> host.top() instanceof SettingActivity, 5000));
-        changePassword(host, "wrong6", "other66");
+        // A wrong old password: the server's word, and the screen stays for another try.
+        host.tap(R.id.setting_click_changepwd);
+        assertTrue(host.runUntil(() -> host.top() instanceof EditPwdActivity, 5000));
+        Activity edit = host.top();
+        host.type(edit.findViewById(R.id.register_user), "wrong6");
+        host.type(edit.findViewById(R.id.register_pwd1), "other66");
+        host.type(edit.findViewById(R.id.register_pwd2), "other66");
+        host.tap(R.id.register_register);
+        assertEquals("原密码错误", toastAfter(host, "原密码错误"));
+        host.runFor(300);
+        assertFalse(edit.isFinishing());
         changePassword(host, "pass6", "newpass6");
 
         // Log out, then only the new password logs in.

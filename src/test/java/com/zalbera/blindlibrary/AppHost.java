@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import com.drabenia.customlibrary.utils.SPUtils;
 import com.zalbera.blindlibrary.common.AppConfig;
+import com.zalbera.blindlibrary.common.LocationUtil;
+import com.zalbera.blindlibrary.common.PlaceUtil;
 import com.zalbera.blindlibrary.register.LoginActivity;
 import com.zalbera.blindlibrary.utils.UserUtils;
 
@@ -59,11 +61,13 @@ public final class AppHost {
     private final List<Activity> stack = new ArrayList<>();
 
     public AppHost() throws Exception {
-        StandInServer.start();
+        StandInServer.start().setDown(false);
         // A new process: the preferences are new for each test, and no user or volunteer is held in memory either.
         UserUtils.clearUserInfo(RuntimeEnvironment.getApplication());
         AppConfig.volunteerEntity = null;
         AppConfig.verifyRemark = "";
+        LocationUtil.province = null;
+        field(PlaceUtil.class, "placeList").set(null, null);
         offerServices();
     }
 

@@ -85,5 +85,12 @@ public class ArticleTest {
         // The back button beside the title returns to the list.
         host.tap(R.id.top_view_back);
         assertTrue(host.top() instanceof MainActivity);
+
+        // An article with no pictures: its title, and no pages.
+        main.startActivity(article(ImageDetailActivity.class, 104));
+        assertTrue(host.runUntil(() -> host.top() instanceof ImageDetailActivity
+                && text(host, R.id.detail_image_title).length() > 0, 5000));
+        host.runFor(300);
+        assertEquals(0, ((ViewPager) host.top().findViewById(R.id.image_detail_viewpager)).getAdapter().getCount());
     }
 }

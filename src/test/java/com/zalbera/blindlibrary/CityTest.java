@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,9 +60,8 @@ public class CityTest {
         return (CityActivity) host.top();
     }
 
-    @Test
-    public void choosingAVenueOrTheLocatedProvince() throws Exception {
-        // The phone is in Shanghai and the app may know it.
+    /** The phone is in Shanghai and the app may know it; the geocoder knows the city or not. */
+    private static LocationManager inShanghai(String city) {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -71,7 +71,13 @@ public class CityTest {
         shadowOf(locations).simulateLocation(location);
         DeviceGeocoder.here = new Address(Locale.CHINA);
         DeviceGeocoder.here.setAdminArea("上海市");
-        DeviceGeocoder.here.setLocality("上海市");
+        DeviceGeocoder.here.setLocality(city);
+        return locations;
+    }
+
+    @Test
+    public void choosingAVenueOrTheLocatedProvince() throws Exception {
+        inShanghai("上海市");
 
         AppHost host = new AppHost();
         MainActivity main = host.home();
@@ -108,5 +114,38 @@ public class CityTest {
         host.tap(list.getChildAt(0).findViewById(R.id.item_city_name));
         assertTrue(host.runUntil(() -> host.top() == main, 5000));
         assertEquals("上海市", label.getText().toString());
+    }
+
+    @Test
+    public void theLocatedProvinceIsWhereARegistrationStarts() throws Exception {
+        inShanghai("上海市");
+        AppHost host = new AppHost();
+        MainActivity main = host.home();
+        host.tap(R.id.recruit_ll);
+        CityActivity city = open(host, main.fragList.get(2).getView().findViewById(R.id.left_layout));
+        RecyclerView provinces = city.findViewById(R.id.city_recyclerview);
+        assertTrue(host.runUntil(() -> RecruitTest.texts(provinces.getChildAt(0)).contains("上海市"), 5000));
+        // Back without a choice: no place is kept, and the register form starts at the located province.
+        host.tap(R.id.imageView5);
+        assertTrue(host.runUntil(() -> host.top() == main, 5000));
+        host.logInFromMineTab("13800000009", "pass9");
+        host.tap(R.id.register_ll);
+        View form = main.fragList.get(1).getView();
+        assertTrue(host.runUntil(() -> RegisterTest.text(form, R.id.register_volunteer_edittext1_1).equals("上海分馆"), 5000));
+        assertEquals("上海市", RegisterTest.text(form, R.id.register_volunteer_edittext1));
+    }
+
+    @Test
+    public void leavingThePickerStopsLocating() throws Exception {
+        // The geocoder doesn't know the city, so the picker goes on asking for the location until it closes.
+        LocationManager locations = inShanghai(null);
+        AppHost host = new AppHost();
+        MainActivity main = host.home();
+        host.tap(R.id.recruit_ll);
+        open(host, main.fragList.get(2).getView().findViewById(R.id.left_layout));
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        host.tap(R.id.imageView5);
+        assertTrue(host.runUntil(() -> host.top() == main, 5000));
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 }

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalbera.blindlibrary.recruit.PostListActivity;
@@ -24,6 +25,7 @@ import standin.server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -72,6 +74,12 @@ public class EventTest {
         // Before recruiting there is no button.
         RecruitDetailActivity early = open(host, main, 304);
         assertEquals(View.GONE, button(early).getVisibility());
+        early.finish();
+
+        // An event the server doesn't have: its button does nothing.
+        RecruitDetailActivity missing = open(host, main, 999);
+        host.tap(button(missing));
+        assertTrue(host.top() == missing);
     }
 
     @Test
@@ -140,9 +148,11 @@ public class EventTest {
         assertEquals("交卷", text(question, R.id.question_next));
         host.tap(options.getChildAt(0).findViewById(R.id.question_radio));
         host.tap(options.getChildAt(2).findViewById(R.id.question_radio));
-        // Back a step and forward again; the choices stay.
+        // Back a step and forward again; the choices stay, and show.
         host.tap(R.id.back_ll);
         assertEquals("1/2", text(question, R.id.textView45));
+        ImageView chosen = options.getChildAt(0).findViewById(R.id.question_radio);
+        assertEquals(R.mipmap.icon_radio_selected, shadowOf(chosen.getDrawable()).getCreatedFromResId());
         host.tap(R.id.question_next);
         host.tap(R.id.question_next);
         assertTrue(host.runUntil(() -> host.top() == page, 5000));

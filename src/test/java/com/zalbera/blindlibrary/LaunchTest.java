@@ -17,11 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +43,8 @@ public class LaunchTest {
         NotificationDialog first = (NotificationDialog) AppHost.dialog();
         assertTrue(host.runUntil(() -> AppHost.dialog() != first && AppHost.dialog() instanceof NotificationDialog, 5000));
         NotificationDialog consent = (NotificationDialog) AppHost.dialog();
+        // The dialog shows what the splash screen sets: its title and the two choices.
+        assertTrue(host.screenTexts().containsAll(Arrays.asList("用户协议与隐私政策", "《隐私政策》", "不同意", "同意")));
         first.dismiss();
         splash.finish();
         splash = second;
@@ -84,5 +88,13 @@ public class LaunchTest {
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity && host.top() != main, 5000));
         assertTrue(again.isFinishing());
         assertNull(AppHost.dialog());
+
+        // Leaving the splash screen within its two seconds: nothing opens after it.
+        Activity home = host.top();
+        Activity left = host.launch();
+        left.onBackPressed();
+        host.runFor(2500);
+        assertTrue(left.isDestroyed());
+        assertSame(home, host.top());
     }
 }

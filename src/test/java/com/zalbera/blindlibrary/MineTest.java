@@ -1,11 +1,14 @@
 package com.zalbera.blindlibrary;
 
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.zalbera.blindlibrary.entity.UserInfo;
 import com.zalbera.blindlibrary.mine.AboutActivity;
 import com.zalbera.blindlibrary.mine.MyReportActivity;
 import com.zalbera.blindlibrary.mine.MyServiceTimeActivity;
@@ -55,6 +58,19 @@ public class MineTest {
         host.click("待审核 (1)");
         assertTrue(host.runUntil(() -> host.top() instanceof MyReportActivity, 5000));
         assertEquals(1, host.top().getIntent().getIntExtra("activeState", 0));
+
+        // A session that the server no longer knows: the next start is logged out, with the six tiles once.
+        UserInfo user = UserUtils.getUserInfo(mine.getContext());
+        user.setTokenCode("expired");
+        UserUtils.saveUserInfo(mine.getContext(), new Gson().toJson(user));
+        Activity before = host.top();
+        host.launch();
+        assertTrue(host.runUntil(() -> host.top() instanceof MainActivity && host.top() != before
+                && !UserUtils.isLogin(host.top()), 5000));
+        host.runFor(500);
+        RecyclerView again = ((MainActivity) host.top()).fragList.get(3).getView().findViewById(R.id.mine_recyclerview);
+        assertEquals("[待审核, 待参加, 服务中, 待评价, 待确定, 我的报名]", RecruitTest.texts(again).toString());
+        assertEquals(1, again.getItemDecorationCount());
     }
 
     @Test
@@ -64,10 +80,12 @@ public class MineTest {
         host.click("我的报名");
         assertTrue(host.runUntil(() -> host.top() instanceof MyReportActivity, 5000));
         RecyclerView list = host.top().findViewById(R.id.myreport_recyclerview);
-        // Ten at a time: five live enrolments and ten refused ones.
+        // Ten at a time, to the third page: five live enrolments and sixteen refused ones.
         assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 10, 5000));
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 15, 5000));
+        for (int size : new int[]{20, 21}) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            assertTrue("page to " + size, host.runUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == size, 5000));
+        }
         list.scrollToPosition(0);
         host.runFor(200);
         assertTrue(RecruitTest.texts(list.getChildAt(0)).contains("社区读书角值守第11期"));

@@ -126,6 +126,13 @@ public class NewsTest {
         RecyclerView pictures = gallery.findViewById(R.id.item_article_img_recyclerview);
         assertEquals(3, pictures.getAdapter().getItemCount());
         assertTrue(pictures.getChildAt(0) instanceof ImageView);
+        // Refreshed, the row keeps one spacing between its pictures.
+        SwipeRefreshLayout refresh2 = volunteers.getView().findViewById(R.id.article_refreshlayout);
+        pullDown(host, refresh2);
+        assertTrue(host.drawUntil(refresh2::isRefreshing, 5000));
+        assertTrue(host.drawUntil(() -> !refresh2.isRefreshing(), 5000));
+        gallery = list2.getLayoutManager().findViewByPosition(1);
+        assertEquals(1, ((RecyclerView) gallery.findViewById(R.id.item_article_img_recyclerview)).getItemDecorationCount());
         host.tap(gallery);
         assertTrue(host.runUntil(() -> host.top() instanceof ImageDetailActivity, 5000));
         assertEquals(200, host.top().getIntent().getIntExtra("articleId", 0));

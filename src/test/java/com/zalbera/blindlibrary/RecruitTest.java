@@ -21,6 +21,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.server.StandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -92,6 +94,12 @@ public class RecruitTest {
         // Load-more, ten at a time, to the last page.
         RecyclerView everything = list(host, main, 0);
         assertTrue(host.runUntil(() -> ids(everything).size() == 10, 5000));
+        // A page that fails to load is offered again; a tap on the footer loads that page.
+        StandInServer.start().setDown(true);
+        everything.scrollToPosition(everything.getAdapter().getItemCount() - 1);
+        assertTrue(host.runUntil(() -> host.screenTexts().contains("加载失败，点击重试"), 5000));
+        StandInServer.start().setDown(false);
+        host.click("加载失败，点击重试");
         for (int size : new int[]{20, 22}) {
             everything.scrollToPosition(everything.getAdapter().getItemCount() - 1);
             assertTrue("page to " + size, host.runUntil(() -> ids(everything).size() == size, 5000));

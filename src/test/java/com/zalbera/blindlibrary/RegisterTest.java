@@ -166,7 +166,13 @@ public class RegisterTest {
         assertEquals("110101198506110017", text(form, R.id.register_volunteer_edittext9));
         assertEquals("北京市 市辖区 东城区", text(form, R.id.register_volunteer_edittext11));
         type(host, form, R.id.register_volunteer_edittext6, "市图书馆");
+        // Sent while the server is out of service: the user is told, stays on the step and sends again.
+        StandInServer.start().setDown(true);
         submit(host, form);
+        assertTrue(host.runUntil(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(host.top() instanceof RegisterVolunteer3Activity);
+        StandInServer.start().setDown(false);
+        host.tap(R.id.textView33);
         assertTrue(host.runUntil(() -> host.top() == main && "更新志愿者信息成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         // The venue and the times (星期六 and 节假日) stay as they were.
         assertEquals("[1, 李华, 2, 1985-06-11, 110101198506110017, 北京市 市辖区 东城区, W1, 1, D6,D0, 1]",

@@ -19,8 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -96,6 +99,11 @@ public class SearchTest {
         host.runUntil(() -> host.top() == page, 5000);
         search(host, "掠影");
         assertTrue(host.runUntil(() -> results(page).size() == 1, 5000));
+        // Searched again, the picture row keeps one spacing between its pictures.
+        search(host, "掠影");
+        assertTrue(host.runUntil(() -> results(page).size() == 1, 5000));
+        View gallery = ((RecyclerView) page.findViewById(R.id.search_recyclerview)).getLayoutManager().findViewByPosition(0);
+        assertEquals(1, ((RecyclerView) gallery.findViewById(R.id.item_article_img_recyclerview)).getItemDecorationCount());
         tapResult(host, page, "志愿者活动掠影");
         assertTrue(host.runUntil(() -> host.top() instanceof ImageDetailActivity, 5000));
         assertEquals(200, host.top().getIntent().getIntExtra("articleId", 0));
@@ -106,6 +114,13 @@ public class SearchTest {
         search(host, "服务平台");
         assertTrue(host.runUntil(() -> results(page).size() == 10, 5000));
         RecyclerView list = page.findViewById(R.id.search_recyclerview);
+        // A page that fails to load is offered again; a tap on the footer loads that page.
+        StandInServer.start().setDown(true);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(host.runUntil(() -> host.screenTexts().contains("加载失败，点击重试"), 5000));
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        StandInServer.start().setDown(false);
+        host.click("加载失败，点击重试");
         for (int size : new int[]{20, 30, 33}) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             assertTrue("page to " + size, host.runUntil(() -> results(page).size() == size, 5000));

@@ -204,7 +204,7 @@ public class AppConfig {
         if(userInfo != null && UserUtils.isLogin(context)){
             String userName = userInfo.getUser().getUserName();
             final String userPwd = userInfo.getPassWord();
-            RequestParams requestParams = RequestParamsUtils.bindParamsHeader(context, "http://api.library.example/api/login/toLogin");
+            RequestParams requestParams = RequestParamsUtils.bindParamsHeader(context, "https://api.library.example/api/login/toLogin");
             requestParams.addBodyParameter("userName", userName);
             requestParams.addBodyParameter("userPwd", userPwd);
             x.http().post(requestParams, new Callback.CommonCallback<String>() {
@@ -348,7 +348,7 @@ public class AppConfig {
         ((TextView)rootview.findViewById(R.id.register_volunteer_edittext14)).setText(registerParams.getFaith());
 
         registerParams.setPostCode(volunteer.getOther().getPostCode());
-        ((TextView)rootview.findViewById(R.id.register_volunteer_edittext15)).setText(registerParams.getWorkAddress());
+        ((TextView)rootview.findViewById(R.id.register_volunteer_edittext15)).setText(registerParams.getPostCode());
         for(int i=0; i<dict.getWorkConditions().size(); i++){
             if(dict.getWorkConditions().get(i).getCode().equals(registerParams.getPostCode())){
                 ((TextView)rootview.findViewById(R.id.register_volunteer_edittext15)).setText(dict.getWorkConditions().get(i).getName());

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.drabenia.customlibrary.baseui.BaseActivity;
 import com.zalbera.blindlibrary.R;
+import com.zalbera.blindlibrary.common.LocationUtil;
 import com.zalbera.blindlibrary.bean.AddressBean;
 import com.zalbera.blindlibrary.bean.DistrictCacheBean;
 import com.zalbera.blindlibrary.bean.HotCityBean;
@@ -249,7 +250,7 @@ public class CityActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                showToast("网络错误");
             }
 
             @Override
@@ -361,9 +362,16 @@ public class CityActivity extends BaseActivity {
                 mLocationClient.stop();
 
                 province = location.getProvince();
+                LocationUtil.province = province;
                 showGPSLocation();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLocationClient.stop();
     }
 
     private void showGPSLocation() {
@@ -562,7 +570,7 @@ public class CityActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                showToast("网络错误");
             }
 
             @Override

@@ -103,13 +103,14 @@ public class MineFragment extends BaseFragment{
         super.onHiddenChanged(hidden);
 
         // 如果为显示
-        if (!hidden) {
+        if (!hidden && UserUtils.isLogin(getActivity())) {
             getUserInfo();
         }
     }
 
     private void initRecyclerView(){
         String[] names = new String[]{"待审核","待参加","服务中","待评价","待确定","我的报名"};
+        menuName.clear();
         for (int i = 0; i < names.length; i++) {
             menuName.add(names[i]);
         }
@@ -120,7 +121,9 @@ public class MineFragment extends BaseFragment{
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
-        recyclerView.addItemDecoration(new RecyclerSpace(3, getResources().getColor(R.color.line_mine1), 0));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new RecyclerSpace(3, getResources().getColor(R.color.line_mine1), 0));
+        }
 
         adapter = new MenuAdapter(R.layout.item_mine_menu,menuName);
         recyclerView.setAdapter(adapter);
@@ -239,11 +242,14 @@ public class MineFragment extends BaseFragment{
     private void getUserInfo(){
 
         LogUtil.e("start to getUserInfo");
-        RequestParams requestParams = RequestParamsUtils.bindParamsHeader(getActivity(), "http://api.service.example/api/braille/user/toUserCenter");
+        RequestParams requestParams = RequestParamsUtils.bindParamsHeader(getActivity(), "https://api.service.example/api/braille/user/toUserCenter");
 
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // 响应中含有密码，不记录内容
                 LogUtil.e("get User info:　" + "received");
 
@@ -326,7 +332,7 @@ public class MineFragment extends BaseFragment{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                showToast("网络错误");
             }
 
             @Override

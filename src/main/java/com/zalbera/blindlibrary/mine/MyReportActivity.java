@@ -157,6 +157,7 @@ public class MyReportActivity extends BaseActivity {
                     if(page==1)dataList.clear();
                     dataList.addAll(returnRecruitListBean.getResult().getResult());
                     mAdapter.notifyDataSetChanged();
+                    mAdapter.loadMoreComplete();
                     if (page == 1) {
                         mAdapter.disableLoadMoreIfNotFullPage();
                     }
@@ -172,7 +173,10 @@ public class MyReportActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (page > 1) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -224,6 +228,8 @@ public class MyReportActivity extends BaseActivity {
                 }else {
                     helper.setText(R.id.item_recruit_serviceType,serviceTypeArr[0]);
                 }
+            }else{
+                helper.setText(R.id.item_recruit_serviceType,"");
             }
 
             TextView statusTV=(TextView)helper.getView(R.id.item_recruit_status);
@@ -242,6 +248,7 @@ public class MyReportActivity extends BaseActivity {
             Date activityEndDate=DateUtils.string2Date(item.getEventEndDate(),"yyyy-MM-dd HH:mm:ss");
             long now=System.currentTimeMillis();
 
+            lastTimeTV.setText("");
             //记录状态	0.预热 1.报名中 2.进行中 3.已结束 4.已结项
             switch (item.getActiveState()){
                 case 0:

@@ -131,6 +131,7 @@ public class MyServiceTimeActivity extends BaseActivity {
                     page++;
                     dataList.addAll(mReturnServiceRecBean.getResult().getPage().getResult());
                     adapter.notifyDataSetChanged();
+                    adapter.loadMoreComplete();
                     if (page == 2) {
                         adapter.disableLoadMoreIfNotFullPage();
                     }
@@ -145,7 +146,7 @@ public class MyServiceTimeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                adapter.loadMoreFail();
             }
 
             @Override

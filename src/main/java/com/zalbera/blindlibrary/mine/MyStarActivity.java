@@ -110,7 +110,7 @@ public class MyStarActivity extends BaseActivity {
 
     private void getData(){
         RequestParams request = RequestParamsUtils.bindParamsHeader(
-                this, "http://api.library.example/api/braille/volunteer/getUserStarRec");
+                this, "https://api.library.example/api/braille/volunteer/getUserStarRec");
         x.http().get(request, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -125,6 +125,7 @@ public class MyStarActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                showToast("网络错误");
             }
 
             @Override

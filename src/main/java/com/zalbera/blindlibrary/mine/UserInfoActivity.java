@@ -103,6 +103,12 @@ public class UserInfoActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxGalleryListener.getInstance().setRadioImageCheckedListener(null);
+    }
+
 
     @OnClick({R.id.setting_portrait, R.id.imgBack, R.id.tvSave,R.id.layoutGender})
     public void onViewClicked(View view) {
@@ -238,7 +244,7 @@ public class UserInfoActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                Toast.makeText(getApplicationContext(),"网络错误",Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -257,7 +263,7 @@ public class UserInfoActivity extends AppCompatActivity {
         LogUtil.e("start to getUserInfo");
 
         RequestParams params = RequestParamsUtils.bindParamsHeader(this,
-                "http://api.library.example/api/braille/user/toUserCenter");
+                "https://api.library.example/api/braille/user/toUserCenter");
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {

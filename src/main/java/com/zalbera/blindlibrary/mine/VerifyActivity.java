@@ -30,9 +30,9 @@ import com.zalbera.blindlibrary.utils.UserUtils;
 import com.yalantis.ucrop.model.AspectRatio;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xutils.common.util.LogUtil;
@@ -130,9 +130,9 @@ public class VerifyActivity extends BaseActivity {
                     requestVerify();
                     return;
                 }
-                JSONArray array = new JSONArray();
-                array.put(uploadFileBean1);
-                array.put(uploadFileBean2);
+                List<ReturnUploadFileBean> array = new ArrayList<>();
+                array.add(uploadFileBean1);
+                array.add(uploadFileBean2);
                 registerParams.setUploadJson(new String(Base64.encode(new Gson().toJson(array).getBytes(), Base64.DEFAULT)));
                 intent = new Intent(VerifyActivity.this, RegisterVolunteer3Activity.class);
                 intent.putExtra("params", registerParams);
@@ -141,6 +141,12 @@ public class VerifyActivity extends BaseActivity {
                 startActivity(intent);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxGalleryListener.getInstance().setRadioImageCheckedListener(null);
     }
 
     boolean isEdit = true;
@@ -166,7 +172,7 @@ public class VerifyActivity extends BaseActivity {
     }
 
     private void uploadImg(String path) {
-        org.xutils.http.RequestParams requestParams = new org.xutils.http.RequestParams("http://backend.example/api/upload/uplaodFile");
+        org.xutils.http.RequestParams requestParams = new org.xutils.http.RequestParams("https://backend.example/api/upload/uplaodFile");
         requestParams.setMultipart(true);
         requestParams.addBodyParameter("uploadFile", new File(path));
         requestParams.addBodyParameter("contentType", "image/jpeg");
@@ -198,6 +204,7 @@ public class VerifyActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("上传失败");
                 }
             }
 
@@ -222,10 +229,10 @@ public class VerifyActivity extends BaseActivity {
     private void requestVerify() {
 
 
-        org.xutils.http.RequestParams requestParams = RequestParamsUtils.bindParamsHeader(this, "http://backend.example/api/braille/volunteer/uploadVerifiedInfo");
-        JSONArray array = new JSONArray();
-        array.put(uploadFileBean1);
-        array.put(uploadFileBean2);
+        org.xutils.http.RequestParams requestParams = RequestParamsUtils.bindParamsHeader(this, "https://backend.example/api/braille/volunteer/uploadVerifiedInfo");
+        List<ReturnUploadFileBean> array = new ArrayList<>();
+        array.add(uploadFileBean1);
+        array.add(uploadFileBean2);
         requestParams.addBodyParameter("uploadJson", new String(Base64.encode(new Gson().toJson(array).getBytes(), Base64.DEFAULT)));
 
 
@@ -275,6 +282,9 @@ public class VerifyActivity extends BaseActivity {
                 ReturnCertifiedInfoBean returnCertifiedInfoBean = new Gson().fromJson(resultStr, ReturnCertifiedInfoBean.class);
                 if (AppConfig.getInstance().isReturnSuccess(returnCertifiedInfoBean.getCode())) {
                     List<CertifiedBean> certifiedBeanList = returnCertifiedInfoBean.getResult().getData();
+                    if (certifiedBeanList == null || certifiedBeanList.size() < 2) {
+                        return;
+                    }
                     Picasso.with(VerifyActivity.this).
                             load(certifiedBeanList.get(0).getRemoteUrl()).
                             into(photo1);

@@ -105,15 +105,19 @@ public class ImageDetailActivity extends BaseActivity{
                     mTitleTV.setText(mEntity.getTITLE());
                     String imgStr = returnArticleDetailBean.getResult().getATTACH_JSONSTR();
                     List<ArticleImgBean> articleImgBeans = new Gson().fromJson(imgStr,new TypeToken <ArrayList<ArticleImgBean>>(){}.getType());
-                    imageList.addAll(articleImgBeans);
-                    setTextDetail(0);
+                    if (articleImgBeans != null) {
+                        imageList.addAll(articleImgBeans);
+                    }
+                    if (!imageList.isEmpty()) {
+                        setTextDetail(0);
+                    }
                     initImage();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                showToast("网络错误");
             }
 
             @Override
@@ -129,10 +133,11 @@ public class ImageDetailActivity extends BaseActivity{
     }
     private void setTextDetail(int position){
         String imageDetail = position+1 + "/" + imageList.size()+"   "+imageList.get(position).getPicDesc();
+        int pageEnd = imageDetail.indexOf(' ');
         SpannableString spannableString = new SpannableString(imageDetail);
-        spannableString.setSpan(new TextAppearanceSpan(ImageDetailActivity.this, R.style.image_detail_font_page), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new TextAppearanceSpan(ImageDetailActivity.this, R.style.image_detail_font_page), 0, pageEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new TextAppearanceSpan(ImageDetailActivity.this, R.style.image_detail_font_colntent),
-                4, imageDetail.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                pageEnd, imageDetail.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         introductionTV.setText(spannableString, TextView.BufferType.SPANNABLE);
         introductionTV.scrollTo(0, 0);
     }

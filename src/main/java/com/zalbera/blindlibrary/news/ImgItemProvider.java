@@ -61,7 +61,9 @@ public class ImgItemProvider extends BaseItemProvider<ArticleBean, BaseViewHolde
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,3);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, Util.dip2px(mContext,10),false));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, Util.dip2px(mContext,10),false));
+        }
 
         ImgAdapter imageAdapter = new ImgAdapter(R.layout.item_img,imgList);
         recyclerView.setAdapter(imageAdapter);

@@ -265,7 +265,9 @@ public class NewsFragment extends BaseFragment {
             viewPager.setAdapter(adapter);
             indicator.setViewPager(viewPager);
         } else {
-            adapter.notifyDataSetChanged();
+            adapter = new ArticlePageIndicatorAdapter1(getChildFragmentManager(), fragments, titles);
+            viewPager.setAdapter(adapter);
+            indicator.notifyDataSetChanged();
             viewPager.setCurrentItem(0);
         }
     }

@@ -122,7 +122,7 @@ public class WebViewActivity extends BaseActivity {
                         e.printStackTrace();
                         Toast.makeText(WebViewActivity.this, "没有打开pdf的工具", Toast.LENGTH_SHORT).show();
                     }
-                    return false;
+                    return true;
                 } else {
                     view.loadUrl(url);
                 }
@@ -261,7 +261,7 @@ public class WebViewActivity extends BaseActivity {
 
     private void getArticle() {
         LogUtil.e("start to get article detail");
-        RequestParams params = RequestParamsUtils.bindParamsHeader(this, "http://api.reading-service.example/api/braille/article/getArticleBy");
+        RequestParams params = RequestParamsUtils.bindParamsHeader(this, "https://api.reading-service.example/api/braille/article/getArticleBy");
         params.addBodyParameter("id", "" + articleId);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -288,6 +288,7 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                showToast("网络错误");
             }
 
             @Override

@@ -89,12 +89,14 @@ public class QuestionActivity extends BaseActivity {
         getData();
 
 
-        // If topicBeans is empty, for example before the questions load or after a failed load,
-        // size() - 1 is -1 and a tap goes straight to commit(). With a single question, the first
-        // tap also commits.
+        // Before the questions load, or after a failed load, a tap does nothing. With a single
+        // question the button is the submit button from the start.
         nextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (topicBeans.isEmpty()) {
+                    return;
+                }
                 if (curPosition < topicBeans.size() - 1) {
                     curPosition++;
                     showQuestion(curPosition);
@@ -137,12 +139,16 @@ public class QuestionActivity extends BaseActivity {
                 if (AppConfig.getInstance().isReturnSuccess(questionBean.getCode())) {
                     topicBeans.addAll(questionBean.getResult().getTopics());
                     showQuestion(0);
+                    if (topicBeans.size() == 1) {
+                        changeBtn(true);
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 dissmissLoadingDialog();
+                showToast("网络错误");
             }
 
             @Override
@@ -186,9 +192,9 @@ public class QuestionActivity extends BaseActivity {
             final ImageView radio = (ImageView) view.findViewById(R.id.question_radio);
             TextView content = (TextView) view.findViewById(R.id.question_select);
             if (topic.getTopicTypeId() == 1) {
-                radio.setImageResource(R.mipmap.icon_radio);
+                radio.setImageResource(bean.isSelected() ? R.mipmap.icon_radio_selected : R.mipmap.icon_radio);
             } else {
-                radio.setImageResource(R.mipmap.icon_multi_chose);
+                radio.setImageResource(bean.isSelected() ? R.mipmap.icon_multi_chose_selected : R.mipmap.icon_multi_chose);
             }
             chooseIV.add(radio);
             content.setText(bean.getOptions() + "、" + resultsBean.get(i).getCandidateAnswer());
@@ -249,7 +255,7 @@ public class QuestionActivity extends BaseActivity {
             public void onSuccess(String result) {
                 BaseEntity baseEntity = new Gson().fromJson(result, BaseEntity.class);
                 // Only a success code closes with RESULT_OK. Other codes show the server message,
-                // and network errors leave the screen as it is.
+                // and network errors leave the screen as it is, with a message.
                 if (AppConfig.getInstance().isReturnSuccess(baseEntity.getCode())) {
                     setResult(Activity.RESULT_OK);
                     finish();
@@ -260,7 +266,7 @@ public class QuestionActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                showToast("网络错误");
             }
 
             @Override

@@ -60,6 +60,8 @@ public class RecruitAdapter extends BaseQuickAdapter<RecruitListBean, BaseViewHo
         if (types != null) {
             // Only the first comma-separated service type is shown, so "A,B" shows "A".
             helper.setText(R.id.item_recruit_serviceType, types.split(",")[0]);
+        } else {
+            helper.setText(R.id.item_recruit_serviceType, "");
         }
 
         TextView statusTV = (TextView) helper.getView(R.id.item_recruit_status);
@@ -76,6 +78,7 @@ public class RecruitAdapter extends BaseQuickAdapter<RecruitListBean, BaseViewHo
         Date activityEndDate = DateUtils.string2Date(item.getEND_TIME(), "yyyy-MM-dd HH:mm:ss");
 
         long curTime = System.currentTimeMillis();
+        lastTimeTV.setText("");
 
         switch (item.getACTIVE_STATE()) {
             //预热中

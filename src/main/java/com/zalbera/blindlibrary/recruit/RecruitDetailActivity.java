@@ -217,13 +217,16 @@ public class RecruitDetailActivity extends BaseActivity {
         dynamicFragment.setArguments(bundle);
         fragments.add(dynamicFragment);
 
-        // The adapter is built only after all pages are in the list. The three titles are matched
-        // to the pages by position.
+        // The adapter is built only after all pages are in the list. The titles are matched to the
+        // pages by position, without the detail title when that page was dropped.
         setAdapter();
     }
 
     private void setAdapter() {
         String[] titles = {"项目详情", "项目发起人", "项目动态"};
+        if (fragments.size() < titles.length) {
+            titles = new String[]{"项目发起人", "项目动态"};
+        }
         adapter = new TabPageIndicatorAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
 
@@ -547,11 +550,13 @@ public class RecruitDetailActivity extends BaseActivity {
                 ReturnVolunteerEventBean returnVolunteerEventBean = new Gson().fromJson(result, ReturnVolunteerEventBean.class);
 
                 // The views and pages are filled only on a success code. Otherwise the screen is
-                // shown with its layout defaults.
+                // shown with its layout defaults and the enroll button does nothing.
                 if (AppConfig.getInstance().isReturnSuccess(returnVolunteerEventBean.getCode())) {
                     volunteerEventBean = returnVolunteerEventBean.getResult();
                     initView();
                     initFragment();
+                } else {
+                    clickType = TYPE_CLICK_ENROLL_DIABLE;
                 }
             }
 

@@ -162,7 +162,7 @@ public class RecruitDynamicFragment extends BaseFragment {
                     if(pageSize==6&&imgList.size()==6){
                         // empty entry acts as the "show more" cell
                         imgList.add(new ReturnApplyBean.ResultBean());
-                    }else if(imgList.size()==0){
+                    }else if(imgList.size()==0&&getView()!=null){
                         // With no applicants, the prompt goes into textView58 and the grid stays
                         // empty.
                         TextView textView=getView().findViewById(R.id.textView58);

@@ -263,6 +263,10 @@ public class RecruitListFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override

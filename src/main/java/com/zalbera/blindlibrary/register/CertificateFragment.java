@@ -90,7 +90,7 @@ public class CertificateFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                showToast("网络错误");
             }
 
             @Override

@@ -6,7 +6,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drabenia.customlibrary.baseui.BaseActivity;
+import com.google.gson.Gson;
 import com.zalbera.blindlibrary.R;
+import com.zalbera.blindlibrary.common.AppConfig;
+import com.zalbera.blindlibrary.common.BaseEntity;
 import com.zalbera.blindlibrary.utils.RequestParamsUtils;
 import com.zalbera.blindlibrary.utils.UserUtils;
 
@@ -73,7 +76,7 @@ public class EditPwdActivity extends BaseActivity {
             showToast("两次输入的新密码不一样，请重新输入");
         }else{
             RequestParams requestParams = RequestParamsUtils.bindParamsHeader(this,
-                    "http://api.reader.example/api/user/update");
+                    "https://api.reader.example/api/user/update");
             requestParams.addBodyParameter("id",UserUtils.getUserInfo(this).getUser().getId()+"");
             requestParams.addBodyParameter("userPwd",newPwd1);
             requestParams.addBodyParameter("oldPwd",oldPwd);
@@ -81,12 +84,17 @@ public class EditPwdActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String result) {
                     LogUtil.e("update user info success: "+result);
-                    showToast("修改密码成功");
-                    finish();
+                    BaseEntity baseEntity = new Gson().fromJson(result, BaseEntity.class);
+                    if (AppConfig.getInstance().isReturnSuccess(baseEntity.getCode())) {
+                        showToast("修改密码成功");
+                        finish();
+                    } else {
+                        showToast(baseEntity.getMsg());
+                    }
                 }
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    showToast("网络错误");
                 }
                 @Override
                 public void onCancelled(CancelledException cex) {

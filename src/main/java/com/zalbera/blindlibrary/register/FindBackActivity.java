@@ -55,6 +55,16 @@ public class FindBackActivity extends BaseActivity {
         }
     });
 
+    CountDownTimer countDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.activity_find_back;
@@ -131,14 +141,14 @@ public class FindBackActivity extends BaseActivity {
                     String time = returnSendSMS.getResult();
                     try {
                         int s=new JSONObject(time).getInt("expireTime");
-                        CountDownTimer countDownTimer=new CountDownTimer(s*1000,1000) {
+                        countDownTimer=new CountDownTimer(s*1000,1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 handler.sendMessage(handler.obtainMessage(0,(int)(millisUntilFinished/1000),0));
                             }
                             @Override
                             public void onFinish() {
-
+                                handler.sendMessage(handler.obtainMessage(0, 0, 0));
                             }
                         };
                         countDownTimer.start();
@@ -169,7 +179,7 @@ public class FindBackActivity extends BaseActivity {
 
     private void submit() {
         RequestParams params = RequestParamsUtils.bindParamsHeader(this,
-                "http://api.reader.example/api/login/toForget");
+                "https://api.reader.example/api/login/toForget");
         params.addBodyParameter("userName", phoneET.getText().toString());
         params.addBodyParameter("userPwd", pwd1.getText().toString());
         params.addBodyParameter("smsCode", validateET.getText().toString());
@@ -188,7 +198,7 @@ public class FindBackActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                showToast("网络错误");
             }
 
             @Override

@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity {
         final String account = accountET.getText().toString();
         final String pwd = pwdET.getText().toString();
         RequestParams requestParams= RequestParamsUtils.bindParamsHeader(this,
-                "http://api.reader.example/api/login/toLogin");
+                "https://api.reader.example/api/login/toLogin");
         requestParams.addBodyParameter("userName",account);
         requestParams.addBodyParameter("userPwd",pwd);
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity {
     private void getUserInfo(){
         LogUtil.e("start to getUserInfo");
         RequestParams params=RequestParamsUtils.bindParamsHeader(this,
-                "http://api.reader.example/api/braille/user/toUserCenter");
+                "https://api.reader.example/api/braille/user/toUserCenter");
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

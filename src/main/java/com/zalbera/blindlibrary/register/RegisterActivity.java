@@ -64,6 +64,16 @@ public class RegisterActivity extends BaseActivity {
     @ViewInject(R.id.button)
     Button sendSMSBtn;
 
+    CountDownTimer countDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     @Override
     protected void initViewsAndEvents() {
         TextView title = (TextView) findViewById(R.id.title_tv);
@@ -115,7 +125,7 @@ public class RegisterActivity extends BaseActivity {
                         // expireTime is in seconds, so 60 gives a 60000 ms timer ticking each
                         // second. The product is int arithmetic, so values above about 2147483
                         // seconds overflow.
-                        new CountDownTimer(expired * 1000, 1000) {
+                        countDownTimer = new CountDownTimer(expired * 1000, 1000) {
                             /**
                              *
                              * @param millisUntilFinished The amount of time until finished.倒计时，毫秒

@@ -286,7 +286,9 @@ public class RegisterFragment extends BaseFragment {
 
     private void showDistrict() {
         String locationProvinceName = LocationUtil.province;
-        locationProvinceName = "北京市";
+        if (locationProvinceName == null) {
+            locationProvinceName = "北京市";
+        }
         DistrictCacheBean districtCacheBean = PlaceUtil.getPlace(getActivity());
 
         if (districtCacheBean == null || districtCacheBean.getName().equals("全国")) {
@@ -853,7 +855,7 @@ public class RegisterFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                showToast("网络错误");
             }
 
             @Override

@@ -24,7 +24,6 @@ import com.zalbera.blindlibrary.views.MyDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.xutils.common.util.LogUtil;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
@@ -104,9 +103,9 @@ public class RegisterVolunteer2Activity extends BaseActivity {
                     // passed on unchanged.
                     if (registerParams.getUploadJson() == null) {
                         // 如果没存储有用的附件信息，就新建两个空信息
-                        JSONArray array = new JSONArray();
-                        array.put(new ReturnUploadFileBean());
-                        array.put(new ReturnUploadFileBean());
+                        List<ReturnUploadFileBean> array = new ArrayList<>();
+                        array.add(new ReturnUploadFileBean());
+                        array.add(new ReturnUploadFileBean());
                         // This is stored as Base64 of the Gson output, with bytes in the platform
                         // default charset. Base64.DEFAULT wraps lines and ends with a newline.
                         registerParams.setUploadJson(new String(Base64.encode(new Gson().toJson(array).getBytes(), Base64.DEFAULT)));

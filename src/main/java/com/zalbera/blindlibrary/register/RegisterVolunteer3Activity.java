@@ -95,10 +95,10 @@ public class RegisterVolunteer3Activity extends BaseActivity {
 
     private void register(){
 
-        String url = "http://api.service.example/api/braille/volunteer/doRegister";
+        String url = "https://api.service.example/api/braille/volunteer/doRegister";
 
         if (registerParams.isEdit()){
-            url = "http://api.service.example/api/braille/volunteer/doUpdate";
+            url = "https://api.service.example/api/braille/volunteer/doUpdate";
         }
 
         RequestParams params = RequestParamsUtils.bindParamsHeader(this,url);
@@ -168,7 +168,7 @@ public class RegisterVolunteer3Activity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                showToast("网络错误");
             }
 
             @Override

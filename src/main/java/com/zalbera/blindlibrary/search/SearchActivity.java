@@ -297,7 +297,11 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                showToast("网络错误");
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -412,8 +416,10 @@ public class SearchActivity extends BaseActivity {
                     }
                     GridLayoutManager layoutManager = new GridLayoutManager(SearchActivity.this,3);
                     recyclerView.setLayoutManager(layoutManager);
-                    recyclerView.addItemDecoration(new GridSpacingItemDecoration(
-                            3, Util.dip2px(SearchActivity.this,10),false));
+                    if (recyclerView.getItemDecorationCount() == 0) {
+                        recyclerView.addItemDecoration(new GridSpacingItemDecoration(
+                                3, Util.dip2px(SearchActivity.this,10),false));
+                    }
                     recyclerView.setAdapter(new ImgAdapter(R.layout.item_img,imgList));
                     helper.addOnClickListener(R.id.item_article_img_recyclerview);
                     break;

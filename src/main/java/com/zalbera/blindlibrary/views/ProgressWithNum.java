@@ -129,11 +129,11 @@ public class ProgressWithNum extends ProgressBar {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         // 精确值
         if (widthModule != MeasureSpec.EXACTLY) {
-            width = getPaddingLeft() + width + getPaddingBottom();
+            width = getPaddingLeft() + width + getPaddingRight();
         }
         // 精确值
         if (heightModule != MeasureSpec.EXACTLY) {
-            float textHeight = mPaint.ascent() + mPaint.descent();
+            float textHeight = mPaint.descent() - mPaint.ascent();
             int result = getPaddingBottom() + getPaddingTop() + (int) Math.max(lineHeight, textHeight);
             // wrap_content
             if (heightModule == MeasureSpec.AT_MOST) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (not served by any registry here).
  * Written from the app's calls: binds rows from a layout, a header container, an empty view, item and
- * child clicks, and load-more with a footer.
+ * child clicks, and load-more with a footer (a failed load is retried by a tap on it).
  */
 package com.chad.library.adapter.base;
 
@@ -29,6 +29,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
     private static final int STATUS_END = 3;
+    private static final int STATUS_FAIL = 4;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -101,6 +102,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void loadMoreEnd() {
         mLoadMoreStatus = STATUS_END;
+        notifyDataSetChanged();
+    }
+
+    public void loadMoreFail() {
+        mLoadMoreStatus = STATUS_FAIL;
         notifyDataSetChanged();
     }
 
@@ -220,6 +226,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setGravity(Gravity.CENTER);
             footer.setPadding(0, 24, 0, 24);
             footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            footer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadMoreStatus == STATUS_FAIL) {
+                        mLoadMoreStatus = STATUS_DEFAULT;
+                        notifyDataSetChanged();
+                    }
+                }
+            });
             return createBaseViewHolder(footer);
         }
         final K holder = onCreateDefViewHolder(parent, viewType);
@@ -258,6 +273,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             TextView footer = (TextView) holder.itemView;
             if (mLoadMoreStatus == STATUS_END) {
                 footer.setText("没有更多数据了");
+            } else if (mLoadMoreStatus == STATUS_FAIL) {
+                footer.setText("加载失败，点击重试");
             } else {
                 footer.setText("正在加载...");
                 if (mLoadMoreStatus == STATUS_DEFAULT) {

@@ -156,11 +156,11 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
                 // 如果边缘view显示间隔的话
                 int left = horizontalSpan * (gridSpanCount - spanIndex) / gridSpanCount;
                 int right = horizontalSpan * (spanIndex + 1) / gridSpanCount;
-                outRect.set(left, horizontalSpan, right, horizontalSpan);
+                outRect.set(left, verticalSpan, right, verticalSpan);
             } else {
                 // 边缘不留间隔，中间列的间隔在左右两边平分
                 int left = 0, right = 0;
-                // With span 20 and 3 columns this is 13, giving left/right of 0/13, 6/6 and 13/0.
+                // With span 20 and 3 columns this is 13, giving left/right of 0/13, 6/7 and 13/0.
                 // With 1 column it is 0, so there is no offset at all.
                 int itemLeftOrRight = (gridSpanCount - 1) * horizontalSpan / gridSpanCount;
                 if (spanIndex == 0) {
@@ -172,12 +172,12 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
                     left = itemLeftOrRight;
                     right = 0;
                 } else {
-                    // 中间的位置
-                    left = itemLeftOrRight / 2;
-                    right = itemLeftOrRight / 2;
+                    // 中间的位置: each column keeps the same width and the gaps stay equal
+                    left = spanIndex * horizontalSpan / gridSpanCount;
+                    right = horizontalSpan - (spanIndex + 1) * horizontalSpan / gridSpanCount;
                 }
 
-                outRect.set(left, itemLeftOrRight, right, itemLeftOrRight);
+                outRect.set(left, verticalSpan, right, verticalSpan);
             }
         } else {
             // Layout managers other than GridLayoutManager get the default offsets.
