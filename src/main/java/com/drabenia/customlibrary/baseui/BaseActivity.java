@@ -93,7 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         loadingDialog.show();
     }
 
-    protected void dissmissLoadingDialog() {
+    protected void dismissLoadingDialog() {
         if (loadingDialog != null) {
             loadingDialog.close();
         }

@@ -61,7 +61,7 @@ public abstract class BaseFragment extends Fragment {
     /** The first sighting waits for both the view and the first visible hint. */
     private synchronized void initPrepare() {
         if (isPrepared) {
-            ontUserFirsVisible();
+            onUserFirstVisible();
         } else {
             isPrepared = true;
         }
@@ -71,7 +71,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void initViewsAndEvents();
 
-    protected abstract void ontUserFirsVisible();
+    protected abstract void onUserFirstVisible();
 
     protected abstract void onUserVisible();
 
@@ -92,7 +92,7 @@ public abstract class BaseFragment extends Fragment {
         loadingDialog.show();
     }
 
-    protected void dissmissLoadingDialog() {
+    protected void dismissLoadingDialog() {
         if (loadingDialog != null) {
             loadingDialog.close();
         }

@@ -215,7 +215,7 @@ public class AppConfig {
                         UserInfo userInfo = (new Gson()).fromJson(returnUserInfo.getResult().replace("\\",""), UserInfo.class);
                         userInfo.setPassWord(userPwd);
                         UserUtils.saveUserInfo(context, (new Gson()).toJson(userInfo));
-                        UserUtils.startAotuRefreshToken(context);
+                        UserUtils.startAutoRefreshToken(context);
                     }
                 }
 

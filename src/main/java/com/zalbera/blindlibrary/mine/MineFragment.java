@@ -75,7 +75,7 @@ public class MineFragment extends BaseFragment{
     }
 
     @Override
-    protected void ontUserFirsVisible() {
+    protected void onUserFirstVisible() {
 
     }
 

@@ -57,7 +57,7 @@ public class ArticleFragment extends BaseFragment {
     }
 
     @Override
-    protected void ontUserFirsVisible() {
+    protected void onUserFirstVisible() {
 
     }
 

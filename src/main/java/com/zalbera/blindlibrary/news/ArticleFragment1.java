@@ -64,7 +64,7 @@ public class ArticleFragment1 extends BaseFragment{
     }
 
     @Override
-    protected void ontUserFirsVisible() {
+    protected void onUserFirstVisible() {
 
     }
 

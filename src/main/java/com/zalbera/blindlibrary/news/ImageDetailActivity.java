@@ -144,7 +144,7 @@ public class ImageDetailActivity extends BaseActivity{
     private void initImage() {
 
         List<View> viewList = new ArrayList<>();
-        int height = DeviceUtils.getSreenHight(ImageDetailActivity.this);
+        int height = DeviceUtils.getScreenHeight(ImageDetailActivity.this);
         for(ArticleImgBean imageEntity:imageList){
             ImageView imageView = new ImageView(ImageDetailActivity.this);
             ViewPager.LayoutParams layoutParams = new ViewPager.LayoutParams();

@@ -75,7 +75,7 @@ public class NewsFragment extends BaseFragment {
     }
 
     @Override
-    protected void ontUserFirsVisible() {
+    protected void onUserFirstVisible() {
 
     }
 
@@ -116,8 +116,8 @@ public class NewsFragment extends BaseFragment {
         // View的OnOverScrolled回调函数，可用于实现滑动边界监听
         indicator.setOnOverScrolled(new PagerSlidingTabStrip.OnOverScrolled() {
             public void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
-                int result = indicator.getChildAt(0).getWidth() - DeviceUtils.getSreenWidth(getActivity());
-                LogUtil.e("手机宽度: " + DeviceUtils.getSreenWidth(getActivity()) + " ,layout宽度: " + indicator.getChildAt(0).getWidth() +
+                int result = indicator.getChildAt(0).getWidth() - DeviceUtils.getScreenWidth(getActivity());
+                LogUtil.e("手机宽度: " + DeviceUtils.getScreenWidth(getActivity()) + " ,layout宽度: " + indicator.getChildAt(0).getWidth() +
                         " ,剩余宽度：" + result + " ,离底部宽度：" + (result - scrollX));
                 if ((result - scrollX) < 50) {
                     LogUtil.e("快滑到底部le");
@@ -278,7 +278,7 @@ public class NewsFragment extends BaseFragment {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                dissmissLoadingDialog();
+                dismissLoadingDialog();
                 LogUtil.e("get channel " + result);
                 ChannelReturnEntity channelReturnEntity = new Gson().fromJson(result, ChannelReturnEntity.class);
                 if (AppConfig.getInstance().isReturnSuccess(channelReturnEntity.getCode())) {
@@ -288,17 +288,17 @@ public class NewsFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                dissmissLoadingDialog();
+                dismissLoadingDialog();
             }
 
             @Override
             public void onCancelled(Callback.CancelledException cex) {
-                dissmissLoadingDialog();
+                dismissLoadingDialog();
             }
 
             @Override
             public void onFinished() {
-                dissmissLoadingDialog();
+                dismissLoadingDialog();
             }
         });
     }

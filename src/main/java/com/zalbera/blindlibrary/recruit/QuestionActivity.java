@@ -132,7 +132,7 @@ public class QuestionActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("get question: " + result);
-                dissmissLoadingDialog();
+                dismissLoadingDialog();
                 ReturnQuestionBean questionBean = new Gson().fromJson(result, ReturnQuestionBean.class);
                 // Topics are added, and the first one shown, only on a success code. Otherwise
                 // topicBeans stays empty.
@@ -147,20 +147,20 @@ public class QuestionActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                dissmissLoadingDialog();
+                dismissLoadingDialog();
                 showToast("网络错误");
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
-                dissmissLoadingDialog();
+                dismissLoadingDialog();
             }
 
             @Override
             public void onFinished() {
                  // xUtils calls onFinished after success, error or cancel, so the dialog is always
                  // dismissed here. The other dismiss calls repeat it.
-                 dissmissLoadingDialog();
+                 dismissLoadingDialog();
             }
         });
     }

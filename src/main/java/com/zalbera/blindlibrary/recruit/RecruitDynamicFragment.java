@@ -51,7 +51,7 @@ public class RecruitDynamicFragment extends BaseFragment {
     }
 
     @Override
-    protected void ontUserFirsVisible() {
+    protected void onUserFirstVisible() {
         
     }
 

@@ -88,7 +88,7 @@ public class RecruitFragment extends BaseFragment {
     }
 
     @Override
-    protected void ontUserFirsVisible() {
+    protected void onUserFirstVisible() {
 
     }
 
@@ -156,9 +156,9 @@ public class RecruitFragment extends BaseFragment {
                 // result is the strip's content width minus the screen width, which is the
                 // farthest it can scroll. result minus scrollX is the distance still left to the
                 // right end. Example: 1500 − 1080 = 420, and at scrollX 380 only 40 px remain.
-                int result = indicator.getChildAt(0).getWidth()- DeviceUtils.getSreenWidth(getActivity());
+                int result = indicator.getChildAt(0).getWidth()- DeviceUtils.getScreenWidth(getActivity());
                 //手机宽度,layout宽度,剩余宽度,离底部宽度
-                LogUtil.e("手机宽度: " + DeviceUtils.getSreenWidth(getActivity())+" ,layout宽度: " + indicator.getChildAt(0).getWidth()+" ,剩余宽度："+result+" ,离底部宽度："+(result-scrollX));
+                LogUtil.e("手机宽度: " + DeviceUtils.getScreenWidth(getActivity())+" ,layout宽度: " + indicator.getChildAt(0).getWidth()+" ,剩余宽度："+result+" ,离底部宽度："+(result-scrollX));
                 // Under 50 px from the end, the arrow and shadow are hidden.
                 if((result-scrollX)<50){
                     LogUtil.e("快滑到底部le");

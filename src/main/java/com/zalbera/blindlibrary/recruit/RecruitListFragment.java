@@ -79,7 +79,7 @@ public class RecruitListFragment extends BaseFragment {
     }
 
     @Override
-    protected void ontUserFirsVisible() {
+    protected void onUserFirstVisible() {
 
     }
 

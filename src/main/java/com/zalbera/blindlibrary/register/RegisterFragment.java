@@ -96,7 +96,7 @@ public class RegisterFragment extends BaseFragment {
     }
 
     @Override
-    protected void ontUserFirsVisible() {
+    protected void onUserFirstVisible() {
         initViewsAndEvents();
     }
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.view.WindowManager;
 
 public class DeviceUtils {
-    public static int getSreenWidth(Context context) {
+    public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static int getSreenHight(Context context) {
+    public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 

@@ -56,12 +56,12 @@ public class UserUtils {
         UserInfo user = new Gson().fromJson(returnUserInfo.getResult().replace("\\", ""), UserInfo.class);
         user.setPassWord(pwd);
         saveUserInfo(context, new Gson().toJson(user));
-        startAotuRefreshToken(context);
+        startAutoRefreshToken(context);
         return null;
     }
 
     /** Sets an alarm that refreshes the token shortly before it expires. */
-    public static void startAotuRefreshToken(Context context) {
+    public static void startAutoRefreshToken(Context context) {
         UserInfo user = getUserInfo(context);
         if (user == null) {
             return;
