@@ -103,18 +103,16 @@ public class ProgressWithNum extends ProgressBar {
 
     private void obtainStyledAttributes(AttributeSet attrs) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.ProgressWithNum);
-        // The indexes are positions inside R.styleable.ProgressWithNum. Reordering that styleable
-        // changes which attribute each line reads.
-        textSize = (int) array.getDimension(5, DEFAULT_TEXT_SIZE);
-        textColor = array.getColor(4, DEFAULT_TEXT_COLOR);
+        textSize = (int) array.getDimension(R.styleable.ProgressWithNum_pwn_textSize, DEFAULT_TEXT_SIZE);
+        textColor = array.getColor(R.styleable.ProgressWithNum_pwn_textColor, DEFAULT_TEXT_COLOR);
         // textVisible still holds its default 0 at this point, so mTextVisible stays true here.
         if (textVisible == 1) {
             mTextVisible = false;
         }
-        lineHeight = (int) array.getDimension(2, DEFAULT_LINE_HEIGHT);
-        lineStartColor = array.getColor(3, DEFAULT_LINE_START_COLOR);
-        lineEndColor = array.getColor(1, DEFAULT_LINE_END_COLOR);
-        bgLineColor = array.getColor(0, DEFAULT_BG_LINE_COLOR);
+        lineHeight = (int) array.getDimension(R.styleable.ProgressWithNum_pwn_lineHeight, DEFAULT_LINE_HEIGHT);
+        lineStartColor = array.getColor(R.styleable.ProgressWithNum_pwn_lineStartColor, DEFAULT_LINE_START_COLOR);
+        lineEndColor = array.getColor(R.styleable.ProgressWithNum_pwn_lineEndColor, DEFAULT_LINE_END_COLOR);
+        bgLineColor = array.getColor(R.styleable.ProgressWithNum_pwn_bgLineColor, DEFAULT_BG_LINE_COLOR);
         array.recycle();
     }
 
