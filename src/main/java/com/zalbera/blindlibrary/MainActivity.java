@@ -214,8 +214,8 @@ public class MainActivity extends BaseActivity {
             protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                 View view = View.inflate(MainActivity.this, R.layout.layout_progress2, null);
-                mDownloadProgressBar = (ProgressBar) view.findViewById(R.id.progress);
-                tvProgressInfo = (TextView) view.findViewById(R.id.tvProgressInfo);
+                mDownloadProgressBar = view.findViewById(R.id.progress);
+                tvProgressInfo = view.findViewById(R.id.tvProgressInfo);
                 mDownloadDialog = new AlertDialog.Builder(MainActivity.this)
                         .setTitle("下载")
                         .setView(view)

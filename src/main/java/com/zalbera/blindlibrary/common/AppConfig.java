@@ -107,15 +107,13 @@ public class AppConfig {
 
 
     public int getNewsTextSize(Context ctx) {
-        int textsize = sp.getInt(NEWS_TEXT_SIZE, 1);
-        return textsize;
+        return sp.getInt(NEWS_TEXT_SIZE, 1);
     }
     public void setNewsTextSize(Context ctx, int TEXTSIZE) {
         sp.edit().putInt(NEWS_TEXT_SIZE, TEXTSIZE).commit();
     }
     public int getBookTextSize(Context ctx) {
-        int textsize = sp.getInt(BOOK_TEXT_SIZE, 1);
-        return textsize;
+        return sp.getInt(BOOK_TEXT_SIZE, 1);
     }
     public void setBookTextSize(Context ctx, int TEXTSIZE) {
         sp.edit().putInt(BOOK_TEXT_SIZE, TEXTSIZE).commit();
@@ -284,11 +282,11 @@ public class AppConfig {
 
         registerParams.setAreaCode(returnVolunteerEntity.getResult().getOrg().getAreaCode());
         registerParams.setAreaName(returnVolunteerEntity.getResult().getOrg().getAreaName());
-        TextView edittext = (TextView) rootview.findViewById(R.id.register_volunteer_edittext1);
+        TextView edittext = rootview.findViewById(R.id.register_volunteer_edittext1);
         edittext.setText(registerParams.getAreaName());
         registerParams.setOrgId(returnVolunteerEntity.getResult().getOrg().getId());
         registerParams.setOrgName(returnVolunteerEntity.getResult().getOrg().getName());
-        edittext = (TextView) rootview.findViewById(R.id.register_volunteer_edittext1_1);
+        edittext = rootview.findViewById(R.id.register_volunteer_edittext1_1);
         edittext.setText(registerParams.getOrgName());
         registerParams.setVolunteName(volunteer.getVolunteName());
         ((TextView)rootview.findViewById(R.id.register_volunteer_edittext2)).setText(registerParams.getVolunteName());

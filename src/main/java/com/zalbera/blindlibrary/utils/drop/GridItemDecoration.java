@@ -36,7 +36,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         context.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // 以dp为单位的设备独立像素,在不同分辨率的设备上可以提供一个一致的测量
         // 将以dp为单位的值转换为px（像素）可以用下面的换算： px = dp * (dpi / 160)。
-        verticalSpan = horizontalSpan = (int) (((float) 10) * (((float) metrics.density)));
+        verticalSpan = horizontalSpan = (int) (10 * metrics.density);
         contentBgColor = Color.WHITE;
     }
 
@@ -51,7 +51,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         context.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // 以dp为单位的设备独立像素,在不同分辨率的设备上可以提供一个一致的测量
         // 将以dp为单位的值转换为px（像素）可以用下面的换算： px = dp * (dpi / 160)。
-        this.horizontalSpan = (int) (((float) horizontalSpan) * (((float) metrics.density)));
+        this.horizontalSpan = (int) (horizontalSpan * metrics.density);
         return this;
     }
 
@@ -61,7 +61,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         context.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // 以dp为单位的设备独立像素,在不同分辨率的设备上可以提供一个一致的测量
         // 将以dp为单位的值转换为px（像素）可以用下面的换算： px = dp * (dpi / 160)。
-        this.verticalSpan = (int) (((float) verticalSpan) * (((float) metrics.density)));
+        this.verticalSpan = (int) (verticalSpan * metrics.density);
         return this;
     }
 
@@ -132,8 +132,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             // continue to the spacing code below.
             if (baseQuickAdapter instanceof BaseMultiItemQuickAdapter) {
                 MultiItemEntity multiItemEntity = (MultiItemEntity) baseQuickAdapter.getItem(beanItemPosition);
-                if (multiItemEntity != null && multiItemEntity.getItemType() == MultiImageItemType) {
-                } else {
+                if (multiItemEntity == null || multiItemEntity.getItemType() != MultiImageItemType) {
                     super.getItemOffsets(outRect, view, parent, state);
                     return;
                 }
