@@ -29,7 +29,9 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.xutils.common.Callback;
 import org.xutils.common.util.LogUtil;
+import org.xutils.http.RequestParams;
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
@@ -109,16 +111,16 @@ public class ArticleFragment extends BaseFragment {
 
     private void getBanner() {
         LogUtil.e("start to get banner");
-        org.xutils.http.RequestParams requestParams = RequestParamsUtils.bindParamsHeader(getActivity(), "http://backend.example/api/braille/banner/getBannersBy");
+        RequestParams requestParams = RequestParamsUtils.bindParamsHeader(getActivity(), "http://backend.example/api/braille/banner/getBannersBy");
         requestParams.addBodyParameter("channelId", "" + channelId);
-        x.http().post(requestParams, new org.xutils.common.Callback.CommonCallback<String>() {
+        x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String resultStr) {
-                BannerListBean bannerBean = new Gson().fromJson(resultStr, BannerListBean.class);
-                LogUtil.e("get banner:　" + bannerBean.toString());
-                if (AppConfig.getInstance().isReturnSuccess(bannerBean.getCode())) {
+                BannerListBean bannerListBean = new Gson().fromJson(resultStr, BannerListBean.class);
+                LogUtil.e("get banner:　" + bannerListBean.toString());
+                if (AppConfig.getInstance().isReturnSuccess(bannerListBean.getCode())) {
                     bannerBeanList.clear();
-                    bannerBeanList.addAll(bannerBean.getResult().getList());
+                    bannerBeanList.addAll(bannerListBean.getResult().getList());
 
                     if (bannerBeanList.size() == 0) {
                         getView().findViewById(R.id.article_list_banner_layout).setVisibility(View.GONE);
@@ -128,9 +130,9 @@ public class ArticleFragment extends BaseFragment {
                     }
                     List<String> stringList = new ArrayList<>(), titleList = new ArrayList<>();
 
-                    for (BannerBean bannerBean1 : bannerBean.getResult().getList()) {
-                        stringList.add(bannerBean1.getIMG_URL());
-                        titleList.add(bannerBean1.getSUMMARY());
+                    for (BannerBean bannerBean : bannerListBean.getResult().getList()) {
+                        stringList.add(bannerBean.getIMG_URL());
+                        titleList.add(bannerBean.getSUMMARY());
                     }
 
                     banner.setImageLoader(new GlideImageLoader());
@@ -138,12 +140,11 @@ public class ArticleFragment extends BaseFragment {
                     banner.setDelayTime(1500);
                     //设置指示器样式
                     banner.setBannerStyle(5);
-                    banner.setImageLoader(new GlideImageLoader());
                     banner.setImages(stringList);
                     banner.setBannerTitles(titleList);
                     banner.start();
                 } else {
-                    showToast(bannerBean.getMsg());
+                    showToast(bannerListBean.getMsg());
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -156,7 +157,7 @@ public class ArticleFragment extends BaseFragment {
             }
 
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+            public void onCancelled(Callback.CancelledException cex) {
                 LogUtil.e("get banner:　onCancelled");
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -174,7 +175,7 @@ public class ArticleFragment extends BaseFragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.addItemDecoration(new MyDecoration(getActivity(), 1).setLineColor(R.color.line_article).setHorizontalSpan(10));
+        recyclerView.addItemDecoration(new MyDecoration(getActivity(), LinearLayoutManager.VERTICAL).setLineColor(R.color.line_article).setHorizontalSpan(10));
         adapter = new ArticleAdapter(new ArrayList<ArticleBean>());
         adapter.bindToRecyclerView(recyclerView);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -191,7 +192,7 @@ public class ArticleFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 //图片文章
-                if (((List<ArticleBean>) adapter.getData()).get(position).getARTICLE_TYPE() == 1) {
+                if (((List<ArticleBean>) adapter.getData()).get(position).getARTICLE_TYPE() == ArticleBean.TYPE_IMG) {
                     Intent intent = new Intent(getActivity(), ImageDetailActivity.class);
                     intent.putExtra("articleId", ((List<ArticleBean>) adapter.getData()).get(position).getID());
                     startActivity(intent);
@@ -209,11 +210,11 @@ public class ArticleFragment extends BaseFragment {
 
     public void getArticleList() {
         LogUtil.e("start to get article");
-        org.xutils.http.RequestParams requestParams = RequestParamsUtils.bindParamsHeader(getActivity(), "http://backend.example/api/braille/article/getArticlesBy");
+        RequestParams requestParams = RequestParamsUtils.bindParamsHeader(getActivity(), "http://backend.example/api/braille/article/getArticlesBy");
         requestParams.addBodyParameter("cpage", "" + page);
         requestParams.addBodyParameter("pageSize", "10");
         requestParams.addBodyParameter("channelId", "" + channelId);
-        x.http().post(requestParams, new org.xutils.common.Callback.CommonCallback<String>() {
+        x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String resultStr) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -240,7 +241,7 @@ public class ArticleFragment extends BaseFragment {
             }
 
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+            public void onCancelled(Callback.CancelledException cex) {
                 loadDataComplete();
             }
 

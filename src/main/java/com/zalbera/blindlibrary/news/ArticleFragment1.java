@@ -176,7 +176,6 @@ public class ArticleFragment1 extends BaseFragment{
         banner.setImageLoader(new GlideImageLoader());
         banner.setDelayTime(1500);
         banner.setBannerStyle(5);
-        banner.setImageLoader(new GlideImageLoader());
         banner.setImages(imageUrlList);
         banner.setBannerTitles(titleList);
         banner.start();
@@ -188,7 +187,7 @@ public class ArticleFragment1 extends BaseFragment{
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.addItemDecoration(new MyDecoration(getActivity(), 1)
+        recyclerView.addItemDecoration(new MyDecoration(getActivity(), LinearLayoutManager.VERTICAL)
                 .setLineColor(R.color.line_article).
                         setHorizontalSpan(10));
 
@@ -207,7 +206,7 @@ public class ArticleFragment1 extends BaseFragment{
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if(((ArticleBean)adapter.getData().get(position)).getARTICLE_TYPE() == 1){
+                if(((ArticleBean)adapter.getData().get(position)).getARTICLE_TYPE() == ArticleBean.TYPE_IMG){
                     Intent intent=new Intent(getActivity(),ImageDetailActivity.class);
                     intent.putExtra("articleId",((ArticleBean)adapter.getData().get(position)).getID());
                     startActivity(intent);

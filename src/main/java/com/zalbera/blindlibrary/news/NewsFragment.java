@@ -1,5 +1,6 @@
 package com.zalbera.blindlibrary.news;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -140,7 +141,7 @@ public class NewsFragment extends BaseFragment {
     }
 
     private void initRightLayout() {
-        LinearLayout right = (LinearLayout) getView().findViewById(R.id.top_view_right_layout);
+        LinearLayout right = getView().findViewById(R.id.top_view_right_layout);
         ImageView imageView = new ImageView(getActivity());
         imageView.setImageResource(R.mipmap.icon_search);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -160,7 +161,7 @@ public class NewsFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.e("receive data");
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
                 // 更改地区
                 DistrictCacheBean districtCacheBean = (DistrictCacheBean) data.getSerializableExtra("data");
@@ -246,11 +247,11 @@ public class NewsFragment extends BaseFragment {
         for (int i = 0; i < channelList.size(); i++) {
             ChannelEntity entity = channelList.get(i);
             LogUtil.e("channelName: " + entity.getNAME());
-            ArticleFragment1 introductionFragment = new ArticleFragment1();
+            ArticleFragment1 articleFragment = new ArticleFragment1();
             Bundle bundle = new Bundle();
             bundle.putInt("channelId", entity.getID());
-            introductionFragment.setArguments(bundle);
-            fragments.add(introductionFragment);
+            articleFragment.setArguments(bundle);
+            fragments.add(articleFragment);
             titles[i] = channelList.get(i).getNAME();
         }
         setAdapter();

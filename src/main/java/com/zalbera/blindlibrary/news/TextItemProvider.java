@@ -12,7 +12,7 @@ import com.zalbera.blindlibrary.bean.ArticleBean;
 public class TextItemProvider extends BaseItemProvider<ArticleBean, BaseViewHolder> {
     @Override
     public int viewType() {
-        return 0;
+        return ArticleBean.TYPE_TEXT;
     }
 
     @Override

@@ -203,7 +203,7 @@ public class WebViewActivity extends BaseActivity {
 
     private void setFontSize(View v) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_font_size, null);
-        SeekBar seekbar = (SeekBar) inflate.findViewById(R.id.seekbarTextSizeChange);
+        SeekBar seekbar = inflate.findViewById(R.id.seekbarTextSizeChange);
         //进度条属性相关
         seekbar.setProgress(level);
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -266,7 +266,7 @@ public class WebViewActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                LogUtil.e("get article detail:　" + result.toString());
+                LogUtil.e("get article detail:　" + result);
                 ReturnArticleDetailBean returnArticleDetailBean = new Gson().fromJson(result,
                         ReturnArticleDetailBean.class);
                 if (AppConfig.getInstance().isReturnSuccess(returnArticleDetailBean.getCode())) {

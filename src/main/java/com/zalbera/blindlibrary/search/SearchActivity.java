@@ -178,7 +178,7 @@ public class SearchActivity extends BaseActivity {
         searchHistoryRV.setLayoutManager(layoutManager);
         searchHistoryRV.setHasFixedSize(true);
         searchHistoryRV.setNestedScrollingEnabled(false);
-        searchHistoryRV.addItemDecoration(new MyDecoration(this,1)
+        searchHistoryRV.addItemDecoration(new MyDecoration(this, LinearLayoutManager.VERTICAL)
                 .setLineColor(R.color.white));
         historyAdapter = new HistoryAdapter(R.layout.item_textviewe,historyList);
         searchHistoryRV.setAdapter(historyAdapter);
@@ -327,7 +327,7 @@ public class SearchActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.addItemDecoration(new MyDecoration(this,1)
+        recyclerView.addItemDecoration(new MyDecoration(this, LinearLayoutManager.VERTICAL)
             .setLineColor(R.color.line).setHorizontalSpan(10));
 
 
@@ -346,7 +346,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (articleBeanList.get(position).getTYPE().equals("0")){
-                    if (articleBeanList.get(position).getARTICLE_TYPE()==1){
+                    if (articleBeanList.get(position).getARTICLE_TYPE() == ArticleBean.TYPE_IMG){
                         Intent intent = new Intent(SearchActivity.this, ImageDetailActivity.class);
                         intent.putExtra("articleId", articleBeanList.get(position).getID());
                         startActivity(intent);
@@ -379,8 +379,8 @@ public class SearchActivity extends BaseActivity {
 
         public ArticleAdapter(List<ArticleBean> data) {
             super(data);
-            addItemType(0, R.layout.item_news);
-            addItemType(1, R.layout.item_article_img);
+            addItemType(ArticleBean.TYPE_TEXT, R.layout.item_news);
+            addItemType(ArticleBean.TYPE_IMG, R.layout.item_article_img);
         }
 
 
@@ -389,14 +389,14 @@ public class SearchActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, ArticleBean item) {
             LogUtil.e("convert view type: "+helper.getItemViewType());
             switch (helper.getItemViewType()){
-                case 0:
+                case ArticleBean.TYPE_TEXT:
                     ImageLoader.getInstance().displayImage(item.getCOVER_IMG_URL(),
                             (ImageView) helper.getView(R.id.imageView));
                     helper.setText(R.id.textView,item.getTITLE());
                     helper.setText(R.id.textView2,item.getPUBLISH_TIME());
                     helper.setText(R.id.textView3,item.getREAD_COUNT()+"");
                     break;
-                case 1:
+                case ArticleBean.TYPE_IMG:
                     helper.setText(R.id.item_article_img_title,item.getTITLE());
                     RecyclerView recyclerView = helper.getView(R.id.item_article_img_recyclerview);
                     List<String> imgList = new ArrayList<>();
