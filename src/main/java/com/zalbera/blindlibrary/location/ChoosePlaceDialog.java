@@ -52,10 +52,10 @@ public class ChoosePlaceDialog extends BaseDialog<ChoosePlaceDialog> {
     public View onCreateView() {
         widthScale(0.85f);
         View inflate = View.inflate(mContext, R.layout.dialog_choose_place, null);
-        TextView title = (TextView) inflate.findViewById(R.id.item_choose_place_title);
+        TextView title = inflate.findViewById(R.id.item_choose_place_title);
         title.setText(mTitle + "分馆支馆");
         inflate.setBackgroundDrawable(CornerUtils.cornerDrawable(Color.parseColor("#ffffff"), dp2px(5)));
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = inflate.findViewById(R.id.recyclerView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(linearLayoutManager);

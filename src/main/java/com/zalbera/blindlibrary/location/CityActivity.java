@@ -154,7 +154,7 @@ public class CityActivity extends BaseActivity {
     private void initSearchRecyclerView() {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         searchRV.setLayoutManager(mLayoutManager);
-        searchRV.addItemDecoration(new MyDecoration(this, 1)
+        searchRV.addItemDecoration(new MyDecoration(this, LinearLayoutManager.VERTICAL)
                 .setLineColor(R.color.line)
                 .setHorizontalSpan(15));
         searchAdapter = new ProvinceAdapter(R.layout.item_city, mSearchList);
@@ -192,7 +192,7 @@ public class CityActivity extends BaseActivity {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
 
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.addItemDecoration(new MyDecoration(this, 1)
+        recyclerView.addItemDecoration(new MyDecoration(this, LinearLayoutManager.VERTICAL)
                 .setLineColor(R.color.line)
                 .setHorizontalSpan(15));
 
@@ -423,7 +423,7 @@ public class CityActivity extends BaseActivity {
         boolean includeEdge = false;
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
 
-        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 4);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(this, spanCount);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
@@ -481,13 +481,13 @@ public class CityActivity extends BaseActivity {
         boolean includeEdge = false;
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
 
-        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 4);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(this, spanCount);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
-        HistoryCityAdapter hotAdapter = new HistoryCityAdapter(R.layout.item_city_hot, mHistoryList);
-        recyclerView.setAdapter(hotAdapter);
+        HistoryCityAdapter historyAdapter = new HistoryCityAdapter(R.layout.item_city_hot, mHistoryList);
+        recyclerView.setAdapter(historyAdapter);
 
         if (isGpsVisible) {
             // 初始化头部view
@@ -497,7 +497,7 @@ public class CityActivity extends BaseActivity {
             adapter.addHeaderView(headView, 1);
         }
 
-        hotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LogUtil.e("click history city;");

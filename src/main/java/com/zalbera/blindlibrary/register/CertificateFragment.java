@@ -74,9 +74,9 @@ public class CertificateFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                ReturnVolunteerEntity returnSuccess = gson.fromJson(result, ReturnVolunteerEntity.class);
-                if (AppConfig.getInstance().isReturnSuccess(returnSuccess.getCode())) {
-                    ReturnVolunteerEntity.Result resultBean = returnSuccess.getResult();
+                ReturnVolunteerEntity returnVolunteerEntity = gson.fromJson(result, ReturnVolunteerEntity.class);
+                if (AppConfig.getInstance().isReturnSuccess(returnVolunteerEntity.getCode())) {
+                    ReturnVolunteerEntity.Result resultBean = returnVolunteerEntity.getResult();
                     name.setText(resultBean.getVolunteer().getVolunteName());
                     sex.setText(resultBean.getVolunteer().getIdentity().getSex().equals("0") ? "男" : "女");
                     location.setText(resultBean.getOrg().getFullName());

@@ -62,10 +62,10 @@ public class DropDownMenu extends PopupWindow{
 
     public void onCreatePopupView(){
         View view = View.inflate(mContext, R.layout.pop_dropdown, null);
-        RecyclerView recyclerView= (RecyclerView) view.findViewById(R.id.pop_dropdown_recyclerview);
+        RecyclerView recyclerView= view.findViewById(R.id.pop_dropdown_recyclerview);
         LinearLayoutManager manager=new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new MyDecoration(mContext,1).setLineColor(R.color.line).setHorizontalSpan(15));
+        recyclerView.addItemDecoration(new MyDecoration(mContext, LinearLayoutManager.VERTICAL).setLineColor(R.color.line).setHorizontalSpan(15));
         adapter=new SelectAdapter(R.layout.item_pop_dropdown,dataList);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -50,7 +50,7 @@ public class EditPwdActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        TextView title= (TextView) findViewById(R.id.title_tv);
+        TextView title= findViewById(R.id.title_tv);
         title.setText("修改密码");
     }
 

@@ -87,7 +87,7 @@ public class FindBackActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        TextView title= (TextView) findViewById(R.id.title_tv);
+        TextView title= findViewById(R.id.title_tv);
         title.setText("找回密码");
     }
 

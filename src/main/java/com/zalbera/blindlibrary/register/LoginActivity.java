@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        TextView title= (TextView) findViewById(R.id.title_tv);
+        TextView title= findViewById(R.id.title_tv);
         title.setText("用户登录");
     }
 

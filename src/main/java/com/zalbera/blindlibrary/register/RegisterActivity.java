@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        TextView title = (TextView) findViewById(R.id.title_tv);
+        TextView title = findViewById(R.id.title_tv);
         title.setText("注册");
     }
 
@@ -111,14 +111,14 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("sendValidate:　" + result);
-                ReturnSendSMS object = new Gson().fromJson(result, ReturnSendSMS.class);
+                ReturnSendSMS returnSendSMS = new Gson().fromJson(result, ReturnSendSMS.class);
                 // Any code not accepted by isReturnSuccess ends silently, with no toast and no
                 // countdown.
-                if (AppConfig.getInstance().isReturnSuccess(object.getCode())) {
+                if (AppConfig.getInstance().isReturnSuccess(returnSendSMS.getCode())) {
                     showToast("验证码已经发送，请查收");
                     // The result field is itself a JSON string. If it lacks an integer expireTime,
                     // the JSONException is printed and the button is never locked.
-                    String s = object.getResult();
+                    String s = returnSendSMS.getResult();
                     try {
                         JSONObject j = new JSONObject(s);
                         int expired = j.getInt("expireTime");

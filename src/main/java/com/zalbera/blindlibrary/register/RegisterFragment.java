@@ -2,14 +2,11 @@ package com.zalbera.blindlibrary.register;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.text.style.ForegroundColorSpan;
-import android.text.style.RelativeSizeSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -142,10 +139,10 @@ public class RegisterFragment extends BaseFragment {
         x.view().inject(this, view);
         ((LinearLayout)getView().findViewById(R.id.register_volunteer_root_content)).addView(view);
 
-        register_volunteer_next = (TextView) getView().findViewById(R.id.register_volunteer_next);
+        register_volunteer_next = getView().findViewById(R.id.register_volunteer_next);
         register_volunteer_next.setText("下一步");
 
-        birthdayET = (EditText) getView().findViewById(R.id.register_volunteer_edittext4);
+        birthdayET = getView().findViewById(R.id.register_volunteer_edittext4);
 
         registerParams.setEdit(isEdit);
         LogUtil.e("open register fragment, isEdit: " + isEdit);
@@ -202,9 +199,6 @@ public class RegisterFragment extends BaseFragment {
                 }
             }
         });
-
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
-        RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.5f);
     }
 
     public void setEdit(boolean edit) {
@@ -310,7 +304,7 @@ public class RegisterFragment extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.register_volunteer_recyclerview20);
+        RecyclerView recyclerView = getView().findViewById(R.id.register_volunteer_recyclerview20);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
@@ -594,8 +588,8 @@ public class RegisterFragment extends BaseFragment {
                 break;
 
             case R.id.register_volunteer_arrow8:
-                for (CertifTypesBean sexBean : dict.getCertifTypes()) {
-                    select.add(sexBean.getName());
+                for (CertifTypesBean bean : dict.getCertifTypes()) {
+                    select.add(bean.getName());
                 }
                 selectPosition = 8;
                 showSelectList(select, R.id.register_volunteer_edittext8);
@@ -648,7 +642,7 @@ public class RegisterFragment extends BaseFragment {
     }
 
     private void showSelectList(List<String> dataList, final int edittextId) {
-        final TextView view = (TextView) getView().findViewById(edittextId);
+        final TextView view = getView().findViewById(edittextId);
 
         if (popWindow == null) {
             popWindow = new DropDownMenu(getActivity());

@@ -76,7 +76,7 @@ public class RegisterVolunteer2Activity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        TextView title = (TextView) findViewById(R.id.title_tv);
+        TextView title = findViewById(R.id.title_tv);
         title.setText("服务意愿与服务时间");
         dict = RegisterInfoUtil.getDict(this);
         registerParams = (RegisterParams) getIntent().getSerializableExtra("params");
@@ -125,12 +125,12 @@ public class RegisterVolunteer2Activity extends BaseActivity {
     private boolean checkInput() {
         String serviceWishs = "";
         String serviceTimes = "";
-        for (ServiceTypesBean result : dict.getServiceTypes()) {
-            if (result.isChecked()) {
+        for (ServiceTypesBean serviceType : dict.getServiceTypes()) {
+            if (serviceType.isChecked()) {
                 if (serviceWishs.length() != 0) {
                     serviceWishs += ",";
                 }
-                serviceWishs += result.getId();
+                serviceWishs += serviceType.getId();
             }
         }
         for (StringCheckBean stringCheckBean : serviceTimeList) {

@@ -55,12 +55,12 @@ public class RegisterVolunteer3Activity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        TextView title = (TextView) findViewById(R.id.title_tv);
+        TextView title = findViewById(R.id.title_tv);
         title.setText("志愿者誓词");
 
         registerParams = (RegisterParams) getIntent().getSerializableExtra("params");
-        boolean isEdit = getIntent().getBooleanExtra("canEdit",true);
-        if (!isEdit){
+        boolean canEdit = getIntent().getBooleanExtra("canEdit",true);
+        if (!canEdit){
             submitBtn.setVisibility(View.GONE);
         }else{
             submitBtn.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class RegisterVolunteer3Activity extends BaseActivity {
                     intent.setClass(RegisterVolunteer3Activity.this, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    intent.putExtra("type",1);
+                    intent.putExtra("type",MainActivity.TYPE_TO_RECRUIT);
                     startActivity(intent);
                 }else{
                     showToast(entity.getMsg());
