@@ -219,9 +219,9 @@ public class MineFragment extends BaseFragment{
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             LogUtil.e("退出登录---------------------");
-            if (data.getIntExtra("result",-1) == 2) {
+            if (data.getIntExtra("result",-1) == SettingActivity.RESULT_TYPE_CHANGE_INFO) {
                 // 不做处理
-            }else if (data.getIntExtra("result",-1) == 1) { // 退出登录
+            }else if (data.getIntExtra("result",-1) == SettingActivity.RESULT_TYPE_LOGOUT) { // 退出登录
                 ((MainActivity) getActivity()).setSelect(0);
             }
         }
@@ -251,7 +251,7 @@ public class MineFragment extends BaseFragment{
                     return;
                 }
                 // 响应中含有密码，不记录内容
-                LogUtil.e("get User info:　" + "received");
+                LogUtil.e("get User info:　received");
 
                 Gson gson = new Gson();
                 UserCenterBean userCenterBean = gson.fromJson(result,UserCenterBean.class);
@@ -303,12 +303,12 @@ public class MineFragment extends BaseFragment{
 
             @Override
             public void onCancelled(CancelledException cex) {
-                LogUtil.e("get User info:　" + "onCancelled");
+                LogUtil.e("get User info:　onCancelled");
             }
 
             @Override
             public void onFinished() {
-                LogUtil.e("get User info:　" + "onFinished");
+                LogUtil.e("get User info:　onFinished");
             }
         });
     }

@@ -77,7 +77,7 @@ public class MyReportActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
 
-        TextView titleTV= (TextView)findViewById(R.id.title_tv);
+        TextView titleTV= findViewById(R.id.title_tv);
         titleTV.setText("我的报名");
 
         // Defaults to state 1 when the extra is missing.
@@ -151,11 +151,11 @@ public class MyReportActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("get recruit list : "+result);
-                ReturnReportListBean returnRecruitListBean=new Gson().fromJson(result,ReturnReportListBean.class);
-                if(AppConfig.getInstance().isReturnSuccess(returnRecruitListBean.getCode())){
+                ReturnReportListBean returnReportListBean=new Gson().fromJson(result,ReturnReportListBean.class);
+                if(AppConfig.getInstance().isReturnSuccess(returnReportListBean.getCode())){
                     // The first page replaces the list, and later pages append to it.
                     if(page==1)dataList.clear();
-                    dataList.addAll(returnRecruitListBean.getResult().getResult());
+                    dataList.addAll(returnReportListBean.getResult().getResult());
                     mAdapter.notifyDataSetChanged();
                     mAdapter.loadMoreComplete();
                     if (page == 1) {
@@ -163,7 +163,7 @@ public class MyReportActivity extends BaseActivity {
                     }
                     // Loading more ends once the page just loaded equals totalPages, or when
                     // totalPages is 0. For example, with totalPages 3 it stops after page 3.
-                    if(returnRecruitListBean.getResult().getTotalPages()==page||returnRecruitListBean.getResult().getTotalPages()==0){
+                    if(returnReportListBean.getResult().getTotalPages()==page||returnReportListBean.getResult().getTotalPages()==0){
                         mAdapter.loadMoreComplete();
                         mAdapter.loadMoreEnd();
                     }
@@ -203,9 +203,9 @@ public class MyReportActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, ReturnReportListBean.ResultBeanX.ResultBean items) {
+        protected void convert(BaseViewHolder helper, ReturnReportListBean.ResultBeanX.ResultBean resultBean) {
 
-            ReturnReportListBean.ResultBeanX.ResultBean.VolEventBean item=items.getVolEvent();
+            ReturnReportListBean.ResultBeanX.ResultBean.VolEventBean item=resultBean.getVolEvent();
 
             ImageLoader.getInstance().displayImage(item.getEventPhoto(), (ImageView) helper.getView(R.id.item_recruit_image));
             helper.setText(R.id.item_recruit_name,item.getEventName());
@@ -214,7 +214,7 @@ public class MyReportActivity extends BaseActivity {
             // Addresses longer than 4 characters show their first 4 followed by "...".
             helper.setText(R.id.item_recruit_location,item.getEventAddr().length()>4?item.getEventAddr().substring(0,4)+"...":item.getEventAddr());
 
-            ProgressWithNum progressWithNum=(ProgressWithNum)helper.getView(R.id.view2);
+            ProgressWithNum progressWithNum=helper.getView(R.id.view2);
             // recruitRate is a fraction held as a string, so "0.35" gives a progress of 35. A null
             // value gives 0.
             progressWithNum.setProgress(item.getRecruitRate()!=null?(int)(Float.parseFloat(item.getRecruitRate())*100):0);
@@ -232,8 +232,8 @@ public class MyReportActivity extends BaseActivity {
                 helper.setText(R.id.item_recruit_serviceType,"");
             }
 
-            TextView statusTV=(TextView)helper.getView(R.id.item_recruit_status);
-            TextView lastTimeTV=(TextView)helper.getView(R.id.item_recruit_lastday);
+            TextView statusTV=helper.getView(R.id.item_recruit_status);
+            TextView lastTimeTV=helper.getView(R.id.item_recruit_lastday);
 
             // Rows are recycled and states 0, 3 and 4 hide these views, so they are made visible
             // again before each bind.

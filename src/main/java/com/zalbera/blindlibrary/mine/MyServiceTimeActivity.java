@@ -65,7 +65,7 @@ public class MyServiceTimeActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
 
-        TextView titleTV=(TextView)findViewById(R.id.title_tv);
+        TextView titleTV=findViewById(R.id.title_tv);
         titleTV.setText("服务记录");
 
         String mTimeCount=getIntent().getStringExtra("time");
@@ -93,7 +93,7 @@ public class MyServiceTimeActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
-        recyclerView.addItemDecoration(new MyDecoration(this,1)
+        recyclerView.addItemDecoration(new MyDecoration(this, LinearLayoutManager.VERTICAL)
                 .setLineColor(R.color.line)
                 .setHorizontalSpan(1));
         adapter=new ServiceAdapter(R.layout.item_service_time,dataList);
@@ -173,9 +173,9 @@ public class MyServiceTimeActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, ReturnServiceRecBean.ResultBeanX.PageBean.ResultBean item) {
 
-            TextView dateTV=(TextView)helper.getView(R.id.item_service_time_date);
-            TextView contentTV=(TextView)helper.getView(R.id.item_service_time_content);
-            TextView timeTV=(TextView)helper.getView(R.id.item_service_time_time);
+            TextView dateTV=helper.getView(R.id.item_service_time_date);
+            TextView contentTV=helper.getView(R.id.item_service_time_content);
+            TextView timeTV=helper.getView(R.id.item_service_time_time);
 
             // Index 0 is the placeholder header inserted on the first page.
             if(dataList.indexOf(item)==0){

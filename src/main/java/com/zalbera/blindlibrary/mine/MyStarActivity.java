@@ -37,7 +37,7 @@ public class MyStarActivity extends BaseActivity {
     List<ReturnStarLevelBean.ResultBeanX.ResultBean> mDataList = new ArrayList<>();
 
     StarLevelAdapter adapter;
-    int[] startImgs = {
+    int[] starImgs = {
             R.mipmap.icon_star_level_0,
             R.mipmap.icon_star_level_1,
             R.mipmap.icon_star_level_2,
@@ -46,7 +46,7 @@ public class MyStarActivity extends BaseActivity {
             R.mipmap.icon_star_level_5
     };
 
-    int[] startImgsShadow = {
+    int[] starImgsShadow = {
             R.mipmap.icon_star_level_0_shadow,
             R.mipmap.icon_star_level_1_shadow,
             R.mipmap.icon_star_level_2_shadow,
@@ -77,7 +77,7 @@ public class MyStarActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents(){
-        TextView tv = (TextView) findViewById(R.id.title_tv);
+        TextView tv = findViewById(R.id.title_tv);
         tv.setText("星级");
 
         initAdapter();
@@ -113,8 +113,8 @@ public class MyStarActivity extends BaseActivity {
                 this, "https://api.library.example/api/braille/volunteer/getUserStarRec");
         x.http().get(request, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
-                ReturnStarLevelBean bean = new Gson().fromJson(s,ReturnStarLevelBean.class);
+            public void onSuccess(String result) {
+                ReturnStarLevelBean bean = new Gson().fromJson(result,ReturnStarLevelBean.class);
                 if (AppConfig.getInstance().isReturnSuccess(bean.getCode())) {
                     mDataList.addAll(bean.getResult().getResult());
                     adapter.notifyDataSetChanged();
@@ -124,12 +124,12 @@ public class MyStarActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 showToast("网络错误");
             }
 
             @Override
-            public void onCancelled(CancelledException e) {
+            public void onCancelled(CancelledException cex) {
 
             }
 
@@ -149,11 +149,11 @@ public class MyStarActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, ReturnStarLevelBean.ResultBeanX.ResultBean item) {
-            helper.setImageResource(R.id.imageView15, startImgs[item.getStarLevel()]);
+            helper.setImageResource(R.id.imageView15, starImgs[item.getStarLevel()]);
             helper.setText(R.id.star_level, item.getStarDesc());
 
             if(item.getId() == null){
-                helper.setImageResource(R.id.imageView15, startImgsShadow[item.getStarLevel()]);
+                helper.setImageResource(R.id.imageView15, starImgsShadow[item.getStarLevel()]);
                 ((TextView)helper.getView(R.id.star_level)).setTextColor(getResources().getColor(R.color.txt_black3));
                 if(item.getStarLevel() == 0) {
                     helper.setText(R.id.star_level, "志愿者审核中");

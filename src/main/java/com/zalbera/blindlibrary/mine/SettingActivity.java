@@ -53,7 +53,7 @@ public class SettingActivity extends BaseActivity {
             e.printStackTrace();
         }
         UserInfo.UserBean userBean = UserUtils.getUserInfo(this).getUser();
-        TextView tv = (TextView) findViewById(R.id.title_tv);
+        TextView tv = findViewById(R.id.title_tv);
         tv.setText("设置");
         LogUtil.e("head url:　" + userBean.getHeaderIconUrl());
 

@@ -158,10 +158,10 @@ public class UserInfoActivity extends AppCompatActivity {
         params.addBodyParameter("contentType", "image/jpeg");
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
-                LogUtil.e("upload file success:　" + s);
+            public void onSuccess(String result) {
+                LogUtil.e("upload file success:　" + result);
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(result);
                     if (AppConfig.getInstance().isReturnSuccess(jsonObject.getString("code"))) {
                         String resultStr = jsonObject.getString("result");
                         LogUtil.e("resultStr: " + resultStr.replaceAll("\\\\",""));
@@ -183,12 +183,12 @@ public class UserInfoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
-                LogUtil.e("upload file onError:　" + throwable.getMessage());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                LogUtil.e("upload file onError:　" + ex.getMessage());
             }
 
             @Override
-            public void onCancelled(CancelledException e) {
+            public void onCancelled(CancelledException cex) {
                 LogUtil.e("upload file onCancelled:　");
             }
 
@@ -236,19 +236,19 @@ public class UserInfoActivity extends AppCompatActivity {
 
         x.http().post(request, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
-                LogUtil.e("update user info success: " + s);
+            public void onSuccess(String result) {
+                LogUtil.e("update user info success: " + result);
                 Toast.makeText(getApplicationContext(),"修改成功",Toast.LENGTH_SHORT).show();
                 getUserInfo();
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 Toast.makeText(getApplicationContext(),"网络错误",Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onCancelled(CancelledException e) {
+            public void onCancelled(CancelledException cex) {
 
             }
 
@@ -266,10 +266,10 @@ public class UserInfoActivity extends AppCompatActivity {
                 "https://api.library.example/api/braille/user/toUserCenter");
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 // The response carries the user's password, so it is not logged
                 LogUtil.e("get User info:　success");
-                UserCenterBean bean = new Gson().fromJson(s,UserCenterBean.class);
+                UserCenterBean bean = new Gson().fromJson(result,UserCenterBean.class);
                 if (AppConfig.getInstance().isReturnSuccess(bean.getCode())) {
                     UserInfo userInfo = UserUtils.getUserInfo(UserInfoActivity.this);
                     UserInfo.UserBean userBean = userInfo.getUser();
@@ -292,12 +292,12 @@ public class UserInfoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
-                LogUtil.e("get User info:　" + throwable.getMessage());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                LogUtil.e("get User info:　" + ex.getMessage());
             }
 
             @Override
-            public void onCancelled(CancelledException e) {
+            public void onCancelled(CancelledException cex) {
                 LogUtil.e("get User info:　onCancelled");
             }
 

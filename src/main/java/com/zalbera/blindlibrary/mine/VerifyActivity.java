@@ -35,7 +35,9 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xutils.common.Callback;
 import org.xutils.common.util.LogUtil;
+import org.xutils.http.RequestParams;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
@@ -77,7 +79,7 @@ public class VerifyActivity extends BaseActivity {
         if (userInfo != null && userInfo.getAuditFlag() == 2) {
             isEdit = false;
         }
-        TextView textview = (TextView) findViewById(R.id.title_tv);
+        TextView textview = findViewById(R.id.title_tv);
         textview.setText("实名认证");
         registerParams = (RegisterParams) getIntent().getSerializableExtra("params");
         canEdit = getIntent().getBooleanExtra("canEdit", true);
@@ -172,12 +174,12 @@ public class VerifyActivity extends BaseActivity {
     }
 
     private void uploadImg(String path) {
-        org.xutils.http.RequestParams requestParams = new org.xutils.http.RequestParams("https://backend.example/api/upload/uplaodFile");
+        RequestParams requestParams = new RequestParams("https://backend.example/api/upload/uplaodFile");
         requestParams.setMultipart(true);
         requestParams.addBodyParameter("uploadFile", new File(path));
         requestParams.addBodyParameter("contentType", "image/jpeg");
 
-        x.http().post(requestParams, new org.xutils.common.Callback.CommonCallback<String>() {
+        x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String resultStr) {
                 LogUtil.e("upload file success:　" + resultStr);
@@ -215,7 +217,7 @@ public class VerifyActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+            public void onCancelled(Callback.CancelledException cex) {
                 LogUtil.e("upload file onCancelled:　");
             }
 
@@ -229,14 +231,14 @@ public class VerifyActivity extends BaseActivity {
     private void requestVerify() {
 
 
-        org.xutils.http.RequestParams requestParams = RequestParamsUtils.bindParamsHeader(this, "https://backend.example/api/braille/volunteer/uploadVerifiedInfo");
+        RequestParams requestParams = RequestParamsUtils.bindParamsHeader(this, "https://backend.example/api/braille/volunteer/uploadVerifiedInfo");
         List<ReturnUploadFileBean> array = new ArrayList<>();
         array.add(uploadFileBean1);
         array.add(uploadFileBean2);
         requestParams.addBodyParameter("uploadJson", new String(Base64.encode(new Gson().toJson(array).getBytes(), Base64.DEFAULT)));
 
 
-        x.http().post(requestParams, new org.xutils.common.Callback.CommonCallback<String>() {
+        x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("test result: " + result);
@@ -262,7 +264,7 @@ public class VerifyActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+            public void onCancelled(Callback.CancelledException cex) {
 
             }
 
@@ -274,8 +276,8 @@ public class VerifyActivity extends BaseActivity {
     }
 
     private void getCertifiedInfo() {
-        org.xutils.http.RequestParams requestParams = RequestParamsUtils.bindParamsHeader(this, "http://backend.example/api/braille/volunteer/getCertifiedInfo");
-        x.http().get(requestParams, new org.xutils.common.Callback.CommonCallback<String>() {
+        RequestParams requestParams = RequestParamsUtils.bindParamsHeader(this, "http://backend.example/api/braille/volunteer/getCertifiedInfo");
+        x.http().get(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String resultStr) {
                 LogUtil.e(resultStr);
@@ -302,7 +304,7 @@ public class VerifyActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+            public void onCancelled(Callback.CancelledException cex) {
 
             }
 
