@@ -81,7 +81,7 @@ public class QuestionActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        TextView titleTV = (TextView) findViewById(R.id.title_tv);
+        TextView titleTV = findViewById(R.id.title_tv);
         titleTV.setText("问卷调查");
 
         id = getIntent().getIntExtra("id", -1);
@@ -189,8 +189,8 @@ public class QuestionActivity extends BaseActivity {
         for (int i = 0; i < resultsBean.size(); i++) {
             final QuestionTopicBean.ResultsBean bean = resultsBean.get(i);
             View view = getLayoutInflater().inflate(R.layout.item_question, null);
-            final ImageView radio = (ImageView) view.findViewById(R.id.question_radio);
-            TextView content = (TextView) view.findViewById(R.id.question_select);
+            final ImageView radio = view.findViewById(R.id.question_radio);
+            TextView content = view.findViewById(R.id.question_select);
             if (topic.getTopicTypeId() == 1) {
                 radio.setImageResource(bean.isSelected() ? R.mipmap.icon_radio_selected : R.mipmap.icon_radio);
             } else {

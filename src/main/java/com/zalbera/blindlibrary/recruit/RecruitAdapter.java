@@ -51,7 +51,7 @@ public class RecruitAdapter extends BaseQuickAdapter<RecruitListBean, BaseViewHo
         helper.setTextColor(R.id.item_recruit_name, mContext.getResources().getColor(R.color.btn_blue));
         helper.setText(R.id.item_recruit_num, "招募" + Integer.valueOf(item.getRECRUIT_NUM()) + "人");
         helper.setText(R.id.item_recruit_location, item.getADDRESS());
-        ProgressWithNum progressBar = (ProgressWithNum) helper.getView(R.id.view2);
+        ProgressWithNum progressBar = helper.getView(R.id.view2);
         // RECRUIT_PERCENT is a fraction scaled to 0 to 100. The int cast truncates, so 0.999
         // becomes 99.
         progressBar.setProgress((int)(item.getRECRUIT_PERCENT()*100));
@@ -64,8 +64,8 @@ public class RecruitAdapter extends BaseQuickAdapter<RecruitListBean, BaseViewHo
             helper.setText(R.id.item_recruit_serviceType, "");
         }
 
-        TextView statusTV = (TextView) helper.getView(R.id.item_recruit_status);
-        TextView lastTimeTV = (TextView) helper.getView(R.id.item_recruit_lastday);
+        TextView statusTV = helper.getView(R.id.item_recruit_status);
+        TextView lastTimeTV = helper.getView(R.id.item_recruit_lastday);
         helper.getView(R.id.item_recruit_num).setVisibility(View.VISIBLE);
         helper.getView(R.id.imageView11).setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
@@ -74,7 +74,6 @@ public class RecruitAdapter extends BaseQuickAdapter<RecruitListBean, BaseViewHo
         // The recruit end day is given time 24:00:00, so its countdown runs through that whole
         // day. The start day begins at 00:00:00.
         Date recruitEndDate = DateUtils.string2Date(item.getRECRUIT_END_TIME()+" 24:00:00", "yyyy-MM-dd HH:mm:ss");
-        DateUtils.string2Date(item.getSTART_TIME(), "yyyy-MM-dd HH:mm:ss");
         Date activityEndDate = DateUtils.string2Date(item.getEND_TIME(), "yyyy-MM-dd HH:mm:ss");
 
         long curTime = System.currentTimeMillis();

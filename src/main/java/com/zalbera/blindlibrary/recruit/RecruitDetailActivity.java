@@ -99,7 +99,7 @@ public class RecruitDetailActivity extends BaseActivity {
     }
 
     private static final int TYPE_CLICK_ENROLL_GO_QUESTION = 1;
-    private static final int TYPE_CLICK_ENROLL_DIABLE = -1;
+    private static final int TYPE_CLICK_ENROLL_DISABLE = -1;
     private static final int TYPE_CLICK_ENROLL_GO_TIME = 3;
     private static final int TYPE_CLICK_ENROLL_GO_ENROLL = 4;
 
@@ -119,7 +119,7 @@ public class RecruitDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 switch (clickType) {
-                    case TYPE_CLICK_ENROLL_DIABLE:
+                    case TYPE_CLICK_ENROLL_DISABLE:
                         break;
                     case TYPE_CLICK_ENROLL_GO_QUESTION: {
                         Intent intent = new Intent(RecruitDetailActivity.this, QuestionActivity.class);
@@ -276,11 +276,11 @@ public class RecruitDetailActivity extends BaseActivity {
                     if (volunteerEventBean.getEventApply().getStatu().equals("2")) {
                         enrollBtn.setText("待参加");
                         enrollBtn.setEnabled(false);
-                        clickType = TYPE_CLICK_ENROLL_DIABLE;
+                        clickType = TYPE_CLICK_ENROLL_DISABLE;
                     } else if (volunteerEventBean.getEventApply().getStatu().equals("1")) {
                         enrollBtn.setText("待审核");
                         enrollBtn.setEnabled(false);
-                        clickType = TYPE_CLICK_ENROLL_DIABLE;
+                        clickType = TYPE_CLICK_ENROLL_DISABLE;
                     } else if (volunteerEventBean.getEventApply().getStatu().equals("3")) {
                         enrollBtn.setText("审核不通过，请重新报名");
                         enrollBtn.setEnabled(true);
@@ -291,7 +291,7 @@ public class RecruitDetailActivity extends BaseActivity {
                     if (volunteerEventBean.getEventApply() != null && volunteerEventBean.getEventApply().getStatu().equals("1")) {
                         enrollBtn.setText("待审核");
                         enrollBtn.setEnabled(false);
-                        clickType = TYPE_CLICK_ENROLL_DIABLE;
+                        clickType = TYPE_CLICK_ENROLL_DISABLE;
                     } else {
                         enrollBtn.setEnabled(true);
                         clickType = TYPE_CLICK_ENROLL_GO_ENROLL;
@@ -355,7 +355,7 @@ public class RecruitDetailActivity extends BaseActivity {
                                 // The substring(3) drops the three-character prefix 已进行 that
                                 // formatDuring always adds, so 3725000 ms shows as 本次服务时长1小时2分钟5秒.
                                 enrollBtn.setText("本次服务时长" + timeDuring.substring(3, timeDuring.length()));
-                                clickType = TYPE_CLICK_ENROLL_DIABLE;
+                                clickType = TYPE_CLICK_ENROLL_DISABLE;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -387,7 +387,7 @@ public class RecruitDetailActivity extends BaseActivity {
                         long during = endTime.getTime() - startTime.getTime();
                         String timeDuring = formatDuring(during);
                         enrollBtn.setText("本次服务时长" + timeDuring.substring(3, timeDuring.length()));
-                        clickType = TYPE_CLICK_ENROLL_DIABLE;
+                        clickType = TYPE_CLICK_ENROLL_DISABLE;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -407,7 +407,7 @@ public class RecruitDetailActivity extends BaseActivity {
     CountDownTimer timer = new CountDownTimer(Integer.MAX_VALUE, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            LogUtil.e(("计时 doing"));
+            LogUtil.e("计时 doing");
             doingMilles += 1000;
             enrollBtn.setText(formatDuring(doingMilles));
         }
@@ -462,10 +462,10 @@ public class RecruitDetailActivity extends BaseActivity {
             re = re + hours + "小时";
         }
         if(minutes > 0) {
-            re= re + + minutes + "分钟";
+            re = re + minutes + "分钟";
         }
         if(seconds > 0) {
-            re=re+ + seconds + "秒";
+            re = re + seconds + "秒";
         }
         return re;
     }
@@ -539,7 +539,7 @@ public class RecruitDetailActivity extends BaseActivity {
         // The content stays hidden until the first response arrives.
         constraintLayout.setVisibility(View.GONE);
         loadingDialog.show();
-        RequestParams requestParams = RequestParamsUtils.bindParamsHeader(this, "https://api.library.example" + "/api/braille/volEvent/getEventBy");
+        RequestParams requestParams = RequestParamsUtils.bindParamsHeader(this, "https://api.library.example/api/braille/volEvent/getEventBy");
         requestParams.addBodyParameter("eventId", id + "");
         x.http().get(requestParams, new Callback.CommonCallback<String>() {
             @Override
@@ -556,7 +556,7 @@ public class RecruitDetailActivity extends BaseActivity {
                     initView();
                     initFragment();
                 } else {
-                    clickType = TYPE_CLICK_ENROLL_DIABLE;
+                    clickType = TYPE_CLICK_ENROLL_DISABLE;
                 }
             }
 
@@ -591,7 +591,7 @@ public class RecruitDetailActivity extends BaseActivity {
             switch (requestCode) {
                 case 1:
                     enrollBtn.setText("待审核");
-                    clickType = TYPE_CLICK_ENROLL_DIABLE;
+                    clickType = TYPE_CLICK_ENROLL_DISABLE;
                     break;
                 case 2:
                     enrollBtn.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ public class RecruitDynamicFragment extends BaseFragment {
     RecyclerView portraitRV;
 
     @ViewInject(R.id.recruit_dynamic_dynamic)
-    RecyclerView dynamicTV;
+    RecyclerView dynamicRV;
     int eventId;
     List<ReturnApplyBean.ResultBean> imgList = new ArrayList<>();
     List<ReturnDynamicBean.ResultBean> dynamicList = new ArrayList<>();
@@ -78,9 +78,9 @@ public class RecruitDynamicFragment extends BaseFragment {
         applysAdapter=new ApplysAdapter(R.layout.item_round_img,imgList);
 
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getContext());
-        dynamicTV.setLayoutManager(linearLayoutManager);
-        dynamicTV.setHasFixedSize(true);
-        dynamicTV.setNestedScrollingEnabled(false);
+        dynamicRV.setLayoutManager(linearLayoutManager);
+        dynamicRV.setHasFixedSize(true);
+        dynamicRV.setNestedScrollingEnabled(false);
         // The list has fixed size and no nested scrolling, so it is meant to sit inside an outer
         // scrolling layout.
         getDynamic();
@@ -90,7 +90,7 @@ public class RecruitDynamicFragment extends BaseFragment {
         GridLayoutManager gridLayoutManager=new GridLayoutManager(getActivity(),7);
         portraitRV.setLayoutManager(gridLayoutManager);
         portraitRV.setNestedScrollingEnabled(false);
-        dynamicTV.setAdapter(dynamicAdapter);
+        dynamicRV.setAdapter(dynamicAdapter);
         portraitRV.setAdapter(applysAdapter);
         // The first request asks for six applicants. If exactly six come back, getApplys appends a
         // seventh blank entry that the click listener below treats as "load all".

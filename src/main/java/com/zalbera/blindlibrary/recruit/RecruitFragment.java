@@ -189,8 +189,7 @@ public class RecruitFragment extends BaseFragment {
         // Nothing changes without a cached place.
         if(cacheBean!=null){
             // An unchanged place is skipped; a new one, or the first one, is adopted and the tabs rebuilt.
-            if(selectDistrict!=null&&selectDistrict.getType()==cacheBean.getType()&&selectDistrict.getId().equals(cacheBean.getId())){
-            }else{
+            if(selectDistrict==null||selectDistrict.getType()!=cacheBean.getType()||!selectDistrict.getId().equals(cacheBean.getId())){
                 selectDistrict=cacheBean;
                 locationTV.setText(PlaceUtil.getPlace(getActivity()).getName());
                 initTab();
@@ -201,7 +200,7 @@ public class RecruitFragment extends BaseFragment {
     }
 
     private void initRightLayout() {
-        LinearLayout linearLayout = (LinearLayout) getView().findViewById(R.id.top_view_right_layout);
+        LinearLayout linearLayout = getView().findViewById(R.id.top_view_right_layout);
         ImageView imageView = new ImageView(getActivity());
         imageView.setImageResource(R.mipmap.icon_right_menu_more);
         linearLayout.addView(imageView);
@@ -309,7 +308,6 @@ public class RecruitFragment extends BaseFragment {
                         // Slides advance every 1500 ms.
                         banner.setDelayTime(1500);
                         banner.setBannerStyle(5);
-                        banner.setImageLoader(new GlideImageLoader());
                         banner.setImages(bannerUrls);
                         banner.setBannerTitles(bannerTitles);
                         banner.start();

@@ -59,7 +59,7 @@ public class RecruitListFragment extends BaseFragment {
     int activeState;
     int page = 1;
     /**
-     * For these three ids, 0 means unset, and getDate then omits the parameter.
+     * For these three ids, 0 means unset, and getData then omits the parameter.
      */
     int serviceTypeId;
     int serviceObjectId;
@@ -114,7 +114,7 @@ public class RecruitListFragment extends BaseFragment {
             public void onRefresh() {
                 // Page 1 makes onSuccess clear the list instead of appending to it.
                 page = 1;
-                getDate();
+                getData();
             }
         });
     }
@@ -155,7 +155,7 @@ public class RecruitListFragment extends BaseFragment {
         page = 1;
         dataList.clear();
         mAdapter.notifyDataSetChanged();
-        getDate();
+        getData();
     }
 
     private void initContent(){
@@ -181,7 +181,7 @@ public class RecruitListFragment extends BaseFragment {
                 // The page is advanced before the request, so onSuccess appends instead of
                 // clearing.
                 page += 1;
-                getDate();
+                getData();
             }
         },recyclerView);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -201,7 +201,7 @@ public class RecruitListFragment extends BaseFragment {
      * Only filters that are set are sent. pageSize must stay in step with the full-page check in
      * onSuccess.
      */
-    private void getDate(){
+    private void getData(){
         RequestParams params = RequestParamsUtils.bindParamsHeader(getActivity(), "http://api.recruit.example/api/braille/volEvent/getEventsBy");
         if(serviceTypeId != 0){
             params.addBodyParameter("serviceTypes", "" + serviceTypeId);
