@@ -21,11 +21,6 @@ public class RecruitListBean {
      */
     private String RECRUIT_START_TIME;
     private String RECRUIT_END_TIME;
-    /**
-     * The accessors are named SERVICE_TYPES_NAMES, with an extra S, while the field is
-     * SERVICE_TYPE_NAMES. Lookups by field name and by property name therefore see different
-     * names.
-     */
     private String SERVICE_TYPE_NAMES;
     private String AREA_NAME;
     /**
@@ -86,12 +81,12 @@ public class RecruitListBean {
         this.RECRUIT_END_TIME = RECRUIT_END_TIME;
     }
 
-    public String getSERVICE_TYPES_NAMES() {
+    public String getSERVICE_TYPE_NAMES() {
         return SERVICE_TYPE_NAMES;
     }
 
-    public void setSERVICE_TYPES_NAMES(String SERVICE_TYPES_NAMES) {
-        this.SERVICE_TYPE_NAMES = SERVICE_TYPES_NAMES;
+    public void setSERVICE_TYPE_NAMES(String SERVICE_TYPE_NAMES) {
+        this.SERVICE_TYPE_NAMES = SERVICE_TYPE_NAMES;
     }
 
     public String getAREA_NAME() {

@@ -1,6 +1,5 @@
 package com.zalbera.blindlibrary.bean;
 
-import com.google.gson.annotations.SerializedName;
 import com.zalbera.blindlibrary.common.BaseEntity;
 
 import java.util.List;
@@ -1235,13 +1234,7 @@ public class ReturnReportListBean extends BaseEntity {
                     private String areaCode;
                     private int areaId;
                     private String areaName;
-                    /**
-                     * The JSON key "code" fills this field. If the annotation is removed, Gson
-                     * looks for "codeX" instead and the field stays null. The Java name can change
-                     * freely as long as the annotation stays.
-                     */
-                    @SerializedName("code")
-                    private String codeX;
+                    private String code;
                     private String createName;
                     private String createUser;
                     private String disabled;
@@ -1311,16 +1304,12 @@ public class ReturnReportListBean extends BaseEntity {
                         this.areaName = areaName;
                     }
 
-                    /**
-                     * Returns the value of the JSON key "code". The getter name follows the field
-                     * name, not the key.
-                     */
-                    public String getCodeX() {
-                        return codeX;
+                    public String getCode() {
+                        return code;
                     }
 
-                    public void setCodeX(String codeX) {
-                        this.codeX = codeX;
+                    public void setCode(String code) {
+                        this.code = code;
                     }
 
                     public String getCreateName() {

@@ -56,7 +56,7 @@ public class RecruitAdapter extends BaseQuickAdapter<RecruitListBean, BaseViewHo
         // becomes 99.
         progressBar.setProgress((int)(item.getRECRUIT_PERCENT()*100));
         LogUtil.e("进度： " + (int)(item.getRECRUIT_PERCENT()*100));
-        String types = item.getSERVICE_TYPES_NAMES();
+        String types = item.getSERVICE_TYPE_NAMES();
         if (types != null) {
             // Only the first comma-separated service type is shown, so "A,B" shows "A".
             helper.setText(R.id.item_recruit_serviceType, types.split(",")[0]);
